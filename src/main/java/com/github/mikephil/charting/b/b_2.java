@@ -1,0 +1,157 @@
+package com.github.mikephil.charting.b;
+
+/**
+ * g holds the index passed to a(int), h holds dataSetCount, i holds containsStacks, j holds the
+ * flag from a(boolean), and k holds the width from a(float).
+ */
+public class b_2 extends a_2<com.github.mikephil.charting.g.b.a_2> {
+    protected int g = 0;
+    protected int h = 1;
+    protected boolean i = false;
+    protected boolean j = false;
+    protected float k = 1.0F;
+
+    public b_2(int size, int dataSetCount, boolean containsStacks) {
+        super(size);
+        this.h = dataSetCount;
+        this.i = containsStacks;
+    }
+
+    public void a(float barWidth) {
+        this.k = barWidth;
+    }
+
+    /**
+     * Each bar takes four consecutive slots in b, ordered left, top, right, bottom, and advances a
+     * by 4. Writing past the end of b throws ArrayIndexOutOfBoundsException.
+     */
+    protected void a(float left, float top, float right, float bottom) {
+        b[a++] = left;
+        b[a++] = top;
+        b[a++] = right;
+        b[a++] = bottom;
+    }
+
+    public void a(int index) {
+        this.g = index;
+    }
+
+    public void a(com.github.mikephil.charting.g.b.a_2 dataSet) {
+        // size is a float product, so fractional values round up in the loop. For example, 10 *
+        // 0.55 = 5.5 visits i = 0..5, which is six entries.
+        float size = dataSet.B() * this.c;
+        float barWidthHalf = this.k / 2.0F;
+
+        for(int i = 0; i < size; ++i) {
+            com.github.mikephil.charting.d.c_2 e = dataSet.f(i);
+            // Null entries are skipped and write no slots.
+            if(e != null) {
+                float x = e.i();
+                float y = e.b();
+                float[] vals = e.a();
+                // Stacked segments are used only when i is set and vals is non-null. Otherwise one
+                // bar is drawn from y.
+                if(this.i && vals != null) {
+                    float posY = 0.0F;
+                    // Positive segments grow up from 0 and negative ones up from -e.f(). With
+                    // e.f() = 2 and vals {3, -2, 4}, the segments are 0..3, then -2..0, then 3..7.
+                    float negY = -e.f();
+
+                    for(int stackIndex = 0; stackIndex < vals.length; ++stackIndex) {
+                        float value = vals[stackIndex];
+                        float bottom;
+                        float top;
+                        // A zero value while either running sum is still 0 becomes a zero-height
+                        // bar at 0.
+                        if(value == 0.0F && (posY == 0.0F || negY == 0.0F)) {
+                            top = value;
+                            bottom = value;
+                        } else if(value >= 0.0F) {
+                            top = value + posY;
+                            bottom = posY;
+                            posY = top;
+                        } else {
+                            top = negY + Math.abs(value);
+                            bottom = negY;
+                            negY = top;
+                        }
+
+                        float left = x - barWidthHalf;
+                        float right = x + barWidthHalf;
+                        float barTop;
+                        float barBottom;
+                        // When j is set, the larger end goes in the bottom slot and the smaller in
+                        // the top slot.
+                        if(this.j) {
+                            if(bottom >= top) {
+                                barBottom = bottom;
+                            } else {
+                                barBottom = top;
+                            }
+
+                            if(bottom <= top) {
+                                barTop = bottom;
+                            } else {
+                                barTop = top;
+                            }
+                        } else {
+                            if(bottom >= top) {
+                                barTop = bottom;
+                            } else {
+                                barTop = top;
+                            }
+
+                            if(bottom <= top) {
+                                barBottom = bottom;
+                            } else {
+                                barBottom = top;
+                            }
+                        }
+
+                        this.a(left, barTop * this.d, right, barBottom * this.d);
+                    }
+                } else {
+                    float left = x - barWidthHalf;
+                    float right = x + barWidthHalf;
+                    float top;
+                    if(this.j) {
+                        float bottom = y >= 0.0F ? y : 0.0F;
+                        if(y <= 0.0F) {
+                            top = y;
+                        } else {
+                            top = 0.0F;
+                        }
+
+                        y = bottom;
+                    } else {
+                        // Splits y around 0. y = 5 gives top 5, y 0. y = -3 gives top 0, y -3.
+                        if(y >= 0.0F) {
+                            top = y;
+                        } else {
+                            top = 0.0F;
+                        }
+
+                        if(!(y <= 0.0F)) {
+                            y = 0.0F;
+                        }
+                    }
+
+                    // Only the nonzero side is scaled by d. In this branch the other side is 0.
+                    if(top > 0.0F) {
+                        top *= this.d;
+                    } else {
+                        y *= this.d;
+                    }
+
+                    this.a(left, top, right, y);
+                }
+            }
+        }
+
+        this.a();
+    }
+
+    public void a(boolean inverted) {
+        this.j = inverted;
+    }
+}

@@ -1,0 +1,116 @@
+package com.github.mikephil.charting.b;
+
+/**
+ * The horizontal form of b_2: x sets the vertical extent and values set the horizontal extent.
+ * With x = 2 and k = 0.8, top is 1.6 and bottom is 2.4.
+ */
+public class c_2 extends b_2 {
+    public c_2(int size, int dataSetCount, boolean containsStacks) {
+        super(size, dataSetCount, containsStacks);
+    }
+
+    @Override
+    public void a(com.github.mikephil.charting.g.b.a_2 dataSet) {
+        float size = dataSet.B() * this.c;
+        float barWidthHalf = this.k / 2.0F;
+
+        for(int i = 0; i < size; ++i) {
+            com.github.mikephil.charting.d.c_2 e = dataSet.f(i);
+            if(e != null) {
+                float x = e.i();
+                float y = e.b();
+                float[] vals = e.a();
+                if(this.i && vals != null) {
+                    float posY = 0.0F;
+                    float negY = -e.f();
+
+                    for(int stackIndex = 0; stackIndex < vals.length; ++stackIndex) {
+                        float value = vals[stackIndex];
+                        float end;
+                        float start;
+                        // Segments stack the same way as in b_2 but with no zero-value special
+                        // case.
+                        if(value >= 0.0F) {
+                            end = posY + value;
+                            start = posY;
+                            posY = end;
+                        } else {
+                            end = Math.abs(value) + negY;
+                            start = negY;
+                            negY = end;
+                        }
+
+                        float top = x - barWidthHalf;
+                        float bottom = x + barWidthHalf;
+                        float left;
+                        float right;
+                        if(this.j) {
+                            if(start >= end) {
+                                left = start;
+                            } else {
+                                left = end;
+                            }
+
+                            if(start <= end) {
+                                right = start;
+                            } else {
+                                right = end;
+                            }
+                        } else {
+                            if(start >= end) {
+                                right = start;
+                            } else {
+                                right = end;
+                            }
+
+                            if(start <= end) {
+                                left = start;
+                            } else {
+                                left = end;
+                            }
+                        }
+
+                        // Argument order matters: slots receive left, x + half, right, x - half.
+                        this.a(left * this.d, bottom, right * this.d, top);
+                    }
+                } else {
+                    float top = x - barWidthHalf;
+                    float bottom = x + barWidthHalf;
+                    float right;
+                    if(this.j) {
+                        float left = y >= 0.0F ? y : 0.0F;
+                        if(y <= 0.0F) {
+                            right = y;
+                        } else {
+                            right = 0.0F;
+                        }
+
+                        y = left;
+                    } else {
+                        if(y >= 0.0F) {
+                            right = y;
+                        } else {
+                            right = 0.0F;
+                        }
+
+                        if(!(y <= 0.0F)) {
+                            y = 0.0F;
+                        }
+                    }
+
+                    if(right > 0.0F) {
+                        right *= this.d;
+                    } else {
+                        y *= this.d;
+                    }
+
+                    // y fills the left slot and right the right slot. The vertical bounds go in
+                    // the same swapped order as above.
+                    this.a(y, bottom, right, top);
+                }
+            }
+        }
+
+        this.a();
+    }
+}

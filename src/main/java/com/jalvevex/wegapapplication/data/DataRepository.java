@@ -1,0 +1,226 @@
+package com.jalvevex.wegapapplication.data;
+
+import android.content.Context;
+
+import b.b.d_2;
+import b.b.h_2;
+
+import com.jalvevex.wegapapplication.data.remote.response.ForecastEntry;
+import com.jalvevex.wegapapplication.data.remote.response.ForecastResponse;
+import com.jalvevex.wegapapplication.data.remote.response.ModulesResponse;
+import com.jalvevex.wegapapplication.data.remote.response.PagesResponse;
+import com.jalvevex.wegapapplication.data.remote.response.StationForecastResponse;
+import com.jalvevex.wegapapplication.data.remote.response.StationsResponse;
+import com.jalvevex.wegapapplication.data.remote.response.ValueResponse;
+import com.jalvevex.wegapapplication.data.remote.model.Item;
+import com.jalvevex.wegapapplication.data.remote.model.Module;
+import com.jalvevex.wegapapplication.data.remote.model.Page;
+import com.jalvevex.wegapapplication.data.remote.model.SubModule;
+import com.jalvevex.wegapapplication.data.api.ApiService;
+import com.jalvevex.wegapapplication.data.local.db.LocalDataSource;
+import com.jalvevex.wegapapplication.data.local.prefs.PreferenceStore;
+
+import e.b.s;
+import e.b.t;
+
+import java.util.List;
+
+/**
+ * Facade that forwards each call to exactly one source: preferences, the local database or the
+ * remote service. No method here caches or combines results.
+ */
+public class DataRepository implements DataManager {
+
+    private final Context context;
+    private final LocalDataSource database;
+    private final PreferenceStore preferences;
+    private final ApiService remoteService;
+
+    public DataRepository(Context context, LocalDataSource database, PreferenceStore preferences, ApiService remoteService) {
+        this.context = context;
+        this.database = database;
+        this.preferences = preferences;
+        this.remoteService = remoteService;
+    }
+
+    @Override
+    public int getPageIndex() {
+        return preferences.getPageIndex();
+    }
+
+    @Override
+    public d_2<List<Item>> searchPages(String query, String lang) {
+        return database.searchPages(query, lang);
+    }
+
+    /**
+     * Remote calls return the service's h_2 as is. Subscription and error mapping are left to the
+     * caller.
+     */
+    @Override
+    public h_2<StationForecastResponse> getForecastByStation(@t(a = "station_id") int stationId, @t(a = "date") String date) {
+        return remoteService.getForecastByStation(stationId, date);
+    }
+
+    @Override
+    public h_2<StationForecastResponse> getForecastByLocation(@s(a = "lang") String lang, @t(a = "lat") double latitude, @t(a = "lng") double longitude, @t(a = "date") String date) {
+        return remoteService.getForecastByLocation(lang, latitude, longitude, date);
+    }
+
+    @Override
+    public h_2<PagesResponse> getPages(@s(a = "lang") String lang, @t(a = "page_no") int pageNo, @t(a = "per_page") int perPage) {
+        return remoteService.getPages(lang, pageNo, perPage);
+    }
+
+    @Override
+    public List<Page> getSubModulesInRange(int from, int to) {
+        return database.getSubModulesInRange(from, to);
+    }
+
+    @Override
+    public void setPageIndex(int pageIndex) {
+        preferences.setPageIndex(pageIndex);
+    }
+
+    @Override
+    public void insertSubModule(Page subModule) {
+        database.insertSubModule(subModule);
+    }
+
+    @Override
+    public void setServerVersion(String version) {
+        preferences.setServerVersion(version);
+    }
+
+    @Override
+    public boolean saveModules(List<Module> modules) {
+        return database.saveModules(modules);
+    }
+
+    /**
+     * Forwards to a separate database query from searchPages. The two are not interchangeable.
+     */
+    @Override
+    public d_2<List<Item>> searchPagesLive(String query, String lang) {
+        return database.searchPagesLive(query, lang);
+    }
+
+    @Override
+    public h_2<StationForecastResponse> getRainProbability(int id, String date) {
+        return remoteService.getRainProbability(id,date);
+    }
+
+    @Override
+    public Page getSubModule(int id) {
+        return database.getSubModule(id);
+    }
+
+    @Override
+    public String getHandbookFontSize() {
+        return preferences.getHandbookFontSize();
+    }
+
+    @Override
+    public boolean deletePagesInRange(int from, int to) {
+        return database.deletePagesInRange(from, to);
+    }
+
+    /**
+     * The comparison against the stored version is done by the preference store. setServerVersion
+     * must be called to record a new version.
+     */
+    @Override
+    public boolean isServerVersionChanged(String version) {
+        return preferences.isServerVersionChanged(version);
+    }
+
+    @Override
+    public boolean saveSubModules(List<Page> pages) {
+        return database.saveSubModules(pages);
+    }
+
+    @Override
+    public int getFontSizeIndex() {
+        return preferences.getFontSizeIndex();
+    }
+
+    @Override
+    public SubModule getSubModuleRecord(int id) {
+        return database.getSubModuleRecord(id);
+    }
+
+    @Override
+    public void setHandbookFontSize(String size) {
+        preferences.setHandbookFontSize(size);
+    }
+
+    @Override
+    public h_2<List<Module>> getAllModules() {
+        return database.getAllModules();
+    }
+
+    @Override
+    public h_2<ModulesResponse> getGuidelineInfo(String lang) {
+        return remoteService.getGuidelineInfo(lang);
+    }
+
+    @Override
+    public SubModule getPageRecord(int id) {
+        return database.getPageRecord(id);
+    }
+
+    @Override
+    public h_2<ForecastResponse> getForecastImages(@t(a = "date") String date) {
+        return remoteService.getForecastImages(date);
+    }
+
+    @Override
+    public Module getModuleById(int id) {
+        return database.getModuleById(id);
+    }
+
+    @Override
+    public boolean isDatabaseEmpty() {
+        return database.isDatabaseEmpty();
+    }
+
+    @Override
+    public h_2<ForecastEntry> fetchDynamicPage(String url) {
+        return null;
+    }
+
+    @Override
+    public List<Page> getAllSubModules() {
+        return database.getAllSubModules();
+    }
+
+    @Override
+    public h_2<ValueResponse> fetchDynamicDocument(String documentUrl) {
+        return null;
+    }
+
+    /**
+     * True when the database already holds submodules or the saved page index is non-zero. For
+     * example, index 3 with an empty database still gives true.
+     */
+    @Override
+    public boolean hasSubModules() {
+        // Read before the database check, so preferences are queried even when the database
+        // answers true.
+        final int index = preferences.getPageIndex();
+        if (database.hasSubModules()) {
+            return true;
+        } else
+            return index != 0;
+    }
+
+    @Override
+    public void clearAll() {
+        database.clearAll();
+    }
+
+    @Override
+    public h_2<StationsResponse> getStations() {
+        return remoteService.getStations();
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalvevex.wegapapplication.data.local.db;
+
+import android.arch.b.b.f;
+
+import com.jalvevex.wegapapplication.data.local.db.dao.ModuleDao;
+import com.jalvevex.wegapapplication.data.local.db.dao.PageDao;
+import com.jalvevex.wegapapplication.data.local.db.dao.SubmoduleDao;
+import com.jalvevex.wegapapplication.data.local.db.dao.TopicDao;
+
+/**
+ * getPageItemDao hands out a PageDao and getPageDao a TopicDao. LocalRepository relies on these
+ * pairings as named.
+ */
+public abstract class AppDatabase extends f {
+    public abstract ModuleDao getModuleDao();
+
+    public abstract SubmoduleDao getSubModuleDao();
+
+    public abstract PageDao getPageItemDao();
+
+    public abstract TopicDao getPageDao();
+}

@@ -1,0 +1,99 @@
+package com.jalvevex.wegapapplication.databinding;
+
+import com.jalvevex.wegapapplication.R;
+
+/**
+ * Binds select_station_dialog. It only exposes the RecyclerView and binds no expressions.
+ */
+public class SelectStationDialogBinding extends android.a.n  {
+
+    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // R.id.rcvStations fills slot 1, which is exposed as stationsList.
+        sViewsWithIds.put(R.id.rcvStations, 1);
+    }
+    // views
+    public final android.support.v7.widget.RecyclerView stationsList;
+    private final android.widget.LinearLayout rootLayout;
+    // variables
+    private com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog presenter;
+    private long mDirtyFlags = -1L;
+    
+    public SelectStationDialogBinding(android.a.d_2 bindingComponent, android.view.View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.stationsList = (android.support.v7.widget.RecyclerView) bindings[1];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        j();
+    }
+    public static SelectStationDialogBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+        if (!"layout/select_station_dialog_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SelectStationDialogBinding(bindingComponent, view);
+    }
+
+    /**
+     * Stores the presenter without marking anything dirty, since c() never reads it.
+     */
+    public void setPresenter(com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog presenter) {
+        this.presenter = presenter;
+    }
+    /**
+     * Variable id 7 is the only one accepted. Other ids return false, and a wrong type throws
+     * ClassCastException.
+     */
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setPresenter((com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        // The flags are cleared but drive no view updates here.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 0x2 is the only bit ever set. d() reports pending work until the next c() clears it.
+     */
+    public void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        f();
+    }
+}

@@ -1,0 +1,223 @@
+package com.jalvevex.wegapapplication.databinding;
+
+/**
+ * Binds setting_fragment with an included menu_bar. It shows the app version and two spinner
+ * positions from presenter, and forwards the two row clicks.
+ */
+public class SettingFragmentBinding extends android.a.n implements android.a.b.a.a_2.a_3 {
+
+    private static final android.a.n.b_2 sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // The include named "menu_bar" sits under the root (slot 0). It takes slot 6 of the 7
+        // slots and uses R.layout.menu_bar.
+        sIncludes = new android.a.n.b_2(7);
+        sIncludes.a(0, new String[]{"menu_bar"},new int[]{6},new int[]{com.jalvevex.wegapapplication.R.layout.menu_bar});
+        sViewsWithIds = null;
+    }
+    // views
+    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.TextView labelTitle;
+    private final com.jalvevex.wegapapplication.databinding.MenuBarBinding menuBar;
+    private final android.widget.LinearLayout unitsRowOne;
+    private final android.widget.LinearLayout unitsRowTwo;
+    public final android.widget.Spinner spinnerFirst;
+    public final android.widget.Spinner spinnerSecond;
+    // variables
+    private com.jalvevex.wegapapplication.ui.setting.SettingPresenter presenter;
+    private final android.view.View.OnClickListener mCallback5;
+    private final android.view.View.OnClickListener mCallback6;
+    private long mDirtyFlags = -1L;
+    
+    public SettingFragmentBinding(android.a.d_2 bindingComponent, android.view.View root) {
+        super(bindingComponent, root, 0);
+        // The included binding is read from slot 6, matching sIncludes.
+        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.menuBar = (com.jalvevex.wegapapplication.databinding.MenuBarBinding) bindings[6];
+        b(this.menuBar);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.labelTitle = (android.widget.TextView) bindings[1];
+        this.labelTitle.setTag(null);
+        this.unitsRowOne = (android.widget.LinearLayout) bindings[3];
+        this.unitsRowOne.setTag(null);
+        this.unitsRowTwo = (android.widget.LinearLayout) bindings[5];
+        this.unitsRowTwo.setTag(null);
+        this.spinnerFirst = (android.widget.Spinner) bindings[2];
+        this.spinnerFirst.setTag(null);
+        this.spinnerSecond = (android.widget.Spinner) bindings[4];
+        this.spinnerSecond.setTag(null);
+        a(root);
+        // listeners
+        mCallback5 = new android.a.b.a.a_2(this, 1);
+        mCallback6 = new android.a.b.a.a_2(this, 2);
+        j();
+    }
+    public static SettingFragmentBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+        if (!"layout/setting_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SettingFragmentBinding(bindingComponent, view);
+    }
+
+    /**
+     * presenter is copied to a local per case so it cannot turn null between the check and the
+     * call. Nothing happens while it is null.
+     */
+    @Override
+    public final void a(int sourceId, android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                com.jalvevex.wegapapplication.ui.setting.SettingPresenter presenter = this.presenter;
+
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+
+                    presenter.onTermOfUseClick();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                com.jalvevex.wegapapplication.ui.setting.SettingPresenter presenter = this.presenter;
+
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+
+                    presenter.onContactUsClick();
+                }
+                break;
+            }
+        }
+    }
+    /**
+     * Setting 0x1 makes the next c() re-read the version and both indices, and pass the presenter
+     * to the menu bar.
+     */
+    public void setPresenter(com.jalvevex.wegapapplication.ui.setting.SettingPresenter presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(8);
+        super.f();
+    }
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setPresenter((com.jalvevex.wegapapplication.ui.setting.SettingPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        // Bits: 0x1 presenter, 0x2 initial pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // presenter.loadAppVersion()
+        java.lang.String presenterLoadAppVersion = null;
+        // presenter != null ? presenter.getFontSizeIndex() : 0
+        int presenterJavaLangObjectNullPresenterGetFontSizeIndex0 = 0;
+        // presenter != null ? presenter.getLanguageIndex() : 0
+        int presenterJavaLangObjectNullPresenterGetLanguageIndex0 = 0;
+        // presenter
+        com.jalvevex.wegapapplication.ui.setting.SettingPresenter presenter = this.presenter;
+
+
+        // 0x3 = presenter 0x1 + initial 0x2. With no presenter, the label gets null and both
+        // spinners get 0.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (presenter != null) {
+                    // read presenter.loadAppVersion()
+                    presenterLoadAppVersion = presenter.loadAppVersion();
+                    // read presenter.getFontSizeIndex()
+                    presenterJavaLangObjectNullPresenterGetFontSizeIndex0 = presenter.getFontSizeIndex();
+                    // read presenter.getLanguageIndex()
+                    presenterJavaLangObjectNullPresenterGetLanguageIndex0 = presenter.getLanguageIndex();
+                }
+                else {
+                    // read presenter.loadAppVersion()
+                    presenterLoadAppVersion = null;
+                    // read presenter.getFontSizeIndex()
+                    presenterJavaLangObjectNullPresenterGetFontSizeIndex0 = 0;
+                    // read presenter.getLanguageIndex()
+                    presenterJavaLangObjectNullPresenterGetLanguageIndex0 = 0;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The menu bar receives the same presenter, null included.
+            this.menuBar.setPresenter(presenter);
+            android.a.a.d_2.a(this.labelTitle, presenterLoadAppVersion);
+            android.a.a.a_2.a(this.spinnerFirst, presenterJavaLangObjectNullPresenterGetFontSizeIndex0);
+            android.a.a.a_2.a(this.spinnerSecond, presenterJavaLangObjectNullPresenterGetLanguageIndex0);
+        }
+        // 0x2 comes only from j(), so the row listeners are attached once.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.unitsRowOne.setOnClickListener(mCallback5);
+            this.unitsRowTwo.setOnClickListener(mCallback6);
+        }
+        // the included menu bar binds its own views
+        a(menuBar);
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending change in the included menu bar counts as pending here, even when this
+        // binding's own flags are clear.
+        if (menuBar.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Assigns 0x2 and resets the included menu bar as well.
+     */
+    public void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        menuBar.j();
+        f();
+    }
+}

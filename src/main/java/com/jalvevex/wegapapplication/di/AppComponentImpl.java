@@ -1,0 +1,165 @@
+package com.jalvevex.wegapapplication.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import c.x;
+
+import com.jalvevex.wegapapplication.WeGapApplication;
+import com.jalvevex.wegapapplication.WeGapApplicationMembersInjector;
+import com.jalvevex.wegapapplication.data.DataManager;
+import com.jalvevex.wegapapplication.data.DataRepository;
+import com.jalvevex.wegapapplication.data.DataRepositoryFactory;
+import com.jalvevex.wegapapplication.data.api.ApiService;
+import com.jalvevex.wegapapplication.data.local.db.AppDatabase;
+import com.jalvevex.wegapapplication.data.local.db.LocalDataSource;
+import com.jalvevex.wegapapplication.data.local.db.LocalRepository;
+import com.jalvevex.wegapapplication.data.local.db.LocalRepositoryFactory;
+import com.jalvevex.wegapapplication.data.local.prefs.PreferenceStore;
+import com.jalvevex.wegapapplication.data.local.prefs.SharedPrefsHelper;
+import com.jalvevex.wegapapplication.data.local.prefs.SharedPrefsHelperFactory;
+import com.jalvevex.wegapapplication.di2.ApiServiceFactory;
+import com.jalvevex.wegapapplication.di2.AppDatabaseFactory;
+import com.jalvevex.wegapapplication.di2.AppModule;
+import com.jalvevex.wegapapplication.di2.ApplicationFactory;
+import com.jalvevex.wegapapplication.di2.CacheFactory;
+import com.jalvevex.wegapapplication.di2.ContextFactory;
+import com.jalvevex.wegapapplication.di2.DatabaseNameFactory;
+import com.jalvevex.wegapapplication.di2.DbStoreFactory;
+import com.jalvevex.wegapapplication.di2.GsonFactory;
+import com.jalvevex.wegapapplication.di2.LoggingInterceptorFactory;
+import com.jalvevex.wegapapplication.di2.OkHttpClientFactory;
+import com.jalvevex.wegapapplication.di2.PreferencesNameFactory;
+import com.jalvevex.wegapapplication.di2.PrefsStoreFactory;
+import com.jalvevex.wegapapplication.di2.RepositoryFactory;
+import com.jalvevex.wegapapplication.di2.RetrofitFactory;
+
+import com.google.a.f;
+
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+
+import e.m;
+
+import javax.inject.Provider;
+
+/**
+ * Application-wide graph built from one AppModule. Providers are created in dependency order:
+ * storage first, then the HTTP stack, then the repository that combines them.
+ */
+@SuppressWarnings("unused")
+public final class AppComponentImpl implements AppComponent {
+  private Provider<Context> contextProvider;
+
+  private Provider<String> applicationIdProvider;
+
+  private Provider<AppDatabase> databaseProvider;
+
+  private Provider<LocalRepository> databaseDaoProvider;
+
+  private Provider<LocalDataSource> roomDaoProvider;
+
+  private Provider<String> tokenProvider;
+
+  private Provider<SharedPrefsHelper> localSourceProvider;
+
+  private Provider<PreferenceStore> localSourceImplProvider;
+
+  private Provider<f> gsonProvider;
+
+  private Provider<c.c_2> clientProvider;
+
+  private Provider<c.b.a_2> loggingProvider;
+
+  private Provider<x> okHttpProvider;
+
+  private Provider<m> retrofitProvider;
+
+  private Provider<ApiService> apiProvider;
+
+  private Provider<DataRepository> repositoryProvider;
+
+  private Provider<DataManager> appRepositoryProvider;
+
+  private MembersInjector<WeGapApplication> applicationInjector;
+
+  private Provider<Application> applicationProvider;
+
+  private AppComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  /**
+   * Order matters. Each factory receives providers assigned on earlier lines, and a provider used
+   * before its assignment would be captured as null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.contextProvider = ContextFactory.create(builder.appModule);
+    // Despite its name, this holds the value from DatabaseNameFactory and is only consumed by
+    // AppDatabaseFactory.
+    this.applicationIdProvider = DatabaseNameFactory.create(builder.appModule);
+    this.databaseProvider = a.a.a_2.a(AppDatabaseFactory.create(builder.appModule, applicationIdProvider));
+    this.databaseDaoProvider = a.a.a_2.a(LocalRepositoryFactory.create(databaseProvider));
+    this.roomDaoProvider = a.a.a_2.a(DbStoreFactory.create(builder.appModule, databaseDaoProvider));
+    // Likewise, tokenProvider carries the value from PreferencesNameFactory, which
+    // SharedPrefsHelperFactory pairs with the context.
+    this.tokenProvider = PreferencesNameFactory.create(builder.appModule);
+    this.localSourceProvider = SharedPrefsHelperFactory.create(contextProvider, tokenProvider);
+    this.localSourceImplProvider = a.a.a_2.a(PrefsStoreFactory.create(builder.appModule, localSourceProvider));
+    this.gsonProvider = a.a.a_2.a(GsonFactory.create(builder.appModule));
+    this.clientProvider = a.a.a_2.a(CacheFactory.create(builder.appModule, contextProvider));
+    this.loggingProvider = a.a.a_2.a(LoggingInterceptorFactory.create(builder.appModule));
+    // The client is built from the cache and logging providers, and Retrofit is built from it and
+    // gsonProvider, so all three must be assigned first.
+    this.okHttpProvider = a.a.a_2.a(OkHttpClientFactory.create(builder.appModule, clientProvider, loggingProvider));
+    this.retrofitProvider = a.a.a_2.a(RetrofitFactory.create(builder.appModule, gsonProvider, okHttpProvider));
+    this.apiProvider = a.a.a_2.a(ApiServiceFactory.create(builder.appModule, retrofitProvider));
+    // The repository joins the context, database store, preference store and API.
+    // appRepositoryProvider wraps it for DataManager consumers.
+    this.repositoryProvider = a.a.a_2.a(DataRepositoryFactory.create(contextProvider, roomDaoProvider, localSourceImplProvider, apiProvider));
+    this.appRepositoryProvider = a.a.a_2.a(RepositoryFactory.create(builder.appModule, repositoryProvider));
+    // The application receives the same appRepositoryProvider that getRepository reads, plus
+    // retrofitProvider.
+    this.applicationInjector = WeGapApplicationMembersInjector.create(appRepositoryProvider, retrofitProvider);
+    this.applicationProvider = ApplicationFactory.create(builder.appModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public DataManager getRepository() {
+    return appRepositoryProvider.get();
+  }
+
+  @Override
+  public void inject(WeGapApplication application) {
+    applicationInjector.injectMembers(application);
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Throws IllegalStateException when no AppModule was set, while appModule itself rejects null
+     * with NullPointerException.
+     */
+    public AppComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponentImpl(this);
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,129 @@
+package com.jalvevex.wegapapplication.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.b.a.d.b.b_2;
+import com.b.a.g_2;
+import com.b.a.h.a.c_2;
+import com.b.a.h.b.g;
+import com.jalvevex.wegapapplication.R;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Static helpers for capturing or downloading a bitmap and handing it to the system share chooser,
+ * plus drawable tinting.
+ */
+public final class ShareUtils {
+    /**
+     * Uses the system display density, not a context's. For example, 8 dp at density 2.75 gives
+     * Math.round(22.0) = 22 px.
+     */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * Takes height before width, the reverse of Bitmap.createBitmap. Both must be positive or
+     * createBitmap throws IllegalArgumentException.
+     */
+    public static Bitmap captureView(View v, int h, int w) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bitmap);
+        Drawable bgDrawable = v.getBackground();
+        // The background or a white fill goes down first, so areas the view leaves undrawn are not
+        // transparent.
+        if (bgDrawable != null) {
+            bgDrawable.draw(c);
+        } else {
+            c.drawColor(Color.WHITE);
+        }
+        v.draw(c);
+        return bitmap;
+    }
+
+    /**
+     * The context must be an Activity whose layout holds R.id.pageScroll as a ScrollView with at
+     * least one child, or the casts and getChildAt(0) fail.
+     */
+    public static void shareScrollView(Context context) {
+        View v = ((Activity) context).findViewById(R.id.pageScroll);
+
+        ScrollView z = (ScrollView) v;
+        ScrollView z1 = (ScrollView) v;
+        // The child's full size is used, so content scrolled out of sight is captured too. Before
+        // layout the child measures 0 and createBitmap throws.
+        Bitmap b = ShareUtils.captureView(v, z.getChildAt(0).getHeight(), z1.getChildAt(0).getWidth());
+
+        // insertImage returns null if the insert fails, and Uri.parse then throws.
+        String pathofBmp = MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                b, "share_page.jpeg", "drawing");
+        Uri bmpUri = Uri.parse(pathofBmp);
+
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+        // Lets the app picked in the chooser read the content URI.
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(shareIntent, "Share Image"));
+    }
+
+    public static void tintWithDarkGray(Context context, Drawable drawable) {
+        if (drawable != null) {
+            // mutate() keeps the filter from reaching other drawables that share this one's state.
+            // SRC_ATOP keeps the drawable's alpha and replaces its colour.
+            drawable.mutate();
+            // The colour resource is resolved against the given context.
+            drawable.setColorFilter(android.support.v4.c.b_2.c(context, R.color.dark_gray), PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
+    public static void shareImageFromUrl(Context context, String url) {
+        g_2.b(context).a(url)
+                .h().a(b_2.ALL)
+                .a((new g<Bitmap>() {
+                                 @Override
+                                 public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                                     // The bitmap is stored under the title share.jpeg and shared
+                                     // the same way as in shareScrollView.
+                                     String pathofBmp = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "share.jpeg", "drawing");
+                                     Uri bmpUri = Uri.parse(pathofBmp);
+                                     Intent shareIntent = new Intent();
+                                     shareIntent.setAction(Intent.ACTION_SEND);
+                                     shareIntent.setType("image/*");
+                                     shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                     context.startActivity(Intent.createChooser(shareIntent, "Share Image"));
+
+                                 }
+                             }
+                ));
+    }
+
+    
+    /**
+     * Same as tintWithDarkGray, but with any ARGB colour. A null drawable is ignored.
+     */
+    public static void tintDrawable(Drawable drawable, int color) {
+        if (drawable != null) {
+            drawable.mutate();
+            drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.jalvevex.wegapapplication.ui.forecast;
+
+import android.core.i;
+import android.os.Bundle;
+import android.support.v4.b.ac;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvevex.wegapapplication.R;
+import com.jalvevex.wegapapplication.ui.forecast.rainfall.RainfallForecastFragment;
+import com.jalvevex.wegapapplication.ui.forecast.map.ForecastDetailFragment;
+import com.jalvevex.wegapapplication.ui.forecast.station.StationForecastFragment;
+import com.jalvevex.wegapapplication.ui.search2.BaseActivity;
+import com.jalvevex.wegapapplication.ui.search2.BaseFragment;
+import com.jalvevex.wegapapplication.ui.search2.BaseViewModel;
+import com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog;
+
+/**
+ * Shows one forecast fragment in containerForecast, chosen by the "forecast_type" extra (100, 102,
+ * 103 or 104).
+ */
+public class ForecastActivity extends BaseActivity {
+
+    private BaseFragment currentFragment;
+
+    private int forecastType;
+
+    public i<Boolean> forecastOptionVisible = new i<>(false);
+
+
+    /**
+     * This activity has no view model of its own; binding is done in initComponent and onCreate.
+     */
+    @Override
+    public BaseViewModel createViewModel() {
+        return null;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_forecast;
+    }
+
+    // binds the current fragment's view model to binding variable 8
+    public void initComponent() {
+        // Needs showFragment to have run first, since currentFragment is null until then.
+        getBinding().a(8, currentFragment.createViewModel());
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without extras no fragment is shown and forecastType stays 0.
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            // The default 0 matches no case in showFragment.
+            int forecastType = getIntent().getIntExtra("forecast_type", 0);
+            showFragment(forecastType, true);
+            // the detail forecast types show the module option and bind this activity as variable 7
+            if ((forecastType == 102) || (forecastType == 103)) {
+                forecastOptionVisible.a(true);
+                getBinding().a(7, this);
+
+            } else {
+                forecastOptionVisible.a(false);
+            }
+        }
+    }
+
+    private void showFragment(int forecastType, boolean isReplaced) {
+        // Kept so that actionTitleClick opens the dialog for the type being shown.
+        this.forecastType = forecastType;
+        BaseFragment fragment = null;
+        switch (forecastType) {
+            case 100:
+                fragment = StationForecastFragment.newInstance();
+                break;
+            case 102:
+                fragment = ForecastDetailFragment.newInstance(102);
+                break;
+            case 103:
+                fragment = ForecastDetailFragment.newInstance(103);
+                break;
+            case 104:
+                fragment = RainfallForecastFragment.newInstance();
+                break;
+        }
+
+        ac transaction = e().a();
+        // Only onCreate calls this, and always with isReplaced true.
+        if (isReplaced) {
+            transaction.a(R.id.containerForecast, fragment);
+        } else {
+            transaction.b(R.id.containerForecast, fragment);
+        }
+
+        transaction.b();
+        // The fragment initComponent will bind.
+        currentFragment = fragment;
+    }
+
+    public void setTitle(String title) {
+        TextView tvTitle = findViewById(R.id.titleForecast);
+        tvTitle.setText(title);
+    }
+
+    public void actionBackClick(View v) {
+        finish();
+    }
+
+    public void actionTitleClick(View v) {
+        SelectModuleDialog dialog = SelectModuleDialog.newInstance(forecastType);
+        dialog.a(e(), "SelectModuleDialog");
+    }
+}

@@ -1,0 +1,51 @@
+package com.jalvevex.wegapapplication.ui.forecast.rainfall;
+
+import android.core.i;
+
+import com.jalvevex.wegapapplication.data.DataManager;
+import com.jalvevex.wegapapplication.data.api.ApiService;
+import com.jalvevex.wegapapplication.ui.search2.BaseViewModel;
+import com.jalvevex.wegapapplication.share.adapter.Adapter;
+
+public class ForecastPresenter  extends BaseViewModel<ForecastView> {
+  int stationId;
+  public i<String> stationName = new i<>();
+  private ApiService repository;
+
+  /**
+   * Must be set before loadWeatherByStation or onDetach, since both use repository.
+   */
+  public void setRepository(ApiService repository) {
+    this.repository = repository;
+  }
+
+  public void loadWeatherByStation(int stationId, String date) {
+    // Loading is shown first, and both the success and error consumers hide it again.
+    getData().showLoading(true);
+    repository.getRainProbability(stationId, date)
+        .b(b.b.h.a_2.b())
+        .a(b.b.a.b.a_2.a())
+        .a(WeatherConsumer.create(this, stationId),
+            WeatherErrorConsumer.create(this));
+  }
+
+  public void getBinding(){
+    getData().showStationDialog();
+  }
+
+  public ForecastPresenter(
+      DataManager dataManager, Adapter scheduler) {
+    super(dataManager, scheduler);
+  }
+
+  /**
+   * Fetches the station list into the cache; nothing is passed to the view.
+   */
+  public void onDetach(){
+    repository.getStations()
+        .b(b.b.h.a_2.b())
+        .a(b.b.a.b.a_2.a())
+        .a(StationListConsumer.create(this),
+            StationListErrorConsumer.create(this));
+  }
+}

@@ -1,0 +1,26 @@
+package com.jalvevex.wegapapplication.ui.forecast.rainfall;
+
+import android.util.Log;
+
+import com.jalvevex.wegapapplication.data.remote.response.StationsResponse;
+import com.jalvevex.wegapapplication.share.DataCache;
+
+final class StationListConsumer implements b.b.d.d_2<StationsResponse> {
+  private final ForecastPresenter presenter;
+
+  private StationListConsumer(ForecastPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static b.b.d.d_2<StationsResponse> create(ForecastPresenter homePresenter) {
+    return new StationListConsumer(homePresenter);
+  }
+
+  @Override
+  public void a(StationsResponse response) throws Exception {
+    Log.d(presenter.tag, "getStationList: " + response.getStatus());
+    // Stored under data_station_list, a different key from key_data_weather, which the fragment
+    // reads for its starting station.
+    DataCache.getInstance().put("data_station_list", response.getData());
+  }
+}

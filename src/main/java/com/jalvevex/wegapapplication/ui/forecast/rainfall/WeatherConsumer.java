@@ -1,0 +1,33 @@
+package com.jalvevex.wegapapplication.ui.forecast.rainfall;
+
+import android.util.Log;
+
+import com.jalvevex.wegapapplication.data.remote.response.StationForecastResponse;
+
+final class WeatherConsumer implements b.b.d.d_2<StationForecastResponse> {
+  private final ForecastPresenter presenter;
+  private final int stationId;
+
+  private WeatherConsumer(ForecastPresenter presenter, int stationId) {
+    this.presenter = presenter;
+    this.stationId = stationId;
+  }
+
+  public static b.b.d.d_2<StationForecastResponse> create(ForecastPresenter presenter,
+      int stationId) {
+    return new WeatherConsumer(presenter, stationId);
+  }
+
+  @Override
+  public void a(StationForecastResponse response) throws Exception {
+    // Records the station only on success, so a failed load keeps the previous id.
+    presenter.stationId = stationId;
+    if (response.getData() != null && !response.getData().isEmpty()) {
+      presenter.stationName.a(response.getData().get(0).getStation().getName());
+    }
+    Log.d(presenter.tag, "getWeatherInfoByStation: " + response.getStatus());
+    // Called even for null or empty data, in which case the view keeps its earlier series.
+    presenter.getData().showWeatherData(response.getData());
+    presenter.getData().showLoading(false);
+  }
+}

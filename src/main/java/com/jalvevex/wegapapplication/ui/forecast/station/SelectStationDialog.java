@@ -1,0 +1,78 @@
+package com.jalvevex.wegapapplication.ui.forecast.station;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.b.q;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalvevex.wegapapplication.R;
+import com.jalvevex.wegapapplication.databinding.SelectStationDialogBinding;
+import com.jalvevex.wegapapplication.share.DisplayUtils;
+import com.jalvevex.wegapapplication.ui.search2.OnItemClickListener;
+
+/**
+ * Station picker shown as a full-screen dialog that lists the cached stations.
+ */
+public class SelectStationDialog extends q {
+    SelectStationDialogBinding binding;
+    StationListAdapter stationAdapter;
+    OnItemClickListener listener;
+
+    public SelectStationDialog() {
+
+    }
+
+    /**
+     * Starts with an empty argument bundle. The click listener is passed separately through
+     * setListener.
+     */
+    public static SelectStationDialog newInstance() {
+        Bundle args = new Bundle();
+        SelectStationDialog fragment = new SelectStationDialog();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+
+        // binding is assigned here and read later when the list is set up, so the list setup
+        // depends on this inflation having run first.
+        binding = (SelectStationDialogBinding) android.a.e_2.a(inflater, R.layout.select_station_dialog, container, false);
+
+        return binding.e();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        binding.stationsList.setLayoutManager(new LinearLayoutManager(m()));
+        stationAdapter = new StationListAdapter();
+        // This is the only place the listener reaches the adapter.
+        stationAdapter.setOnItemClickListener(listener);
+        binding.stationsList.setAdapter(stationAdapter);
+
+    }
+
+    /**
+     * Must be called before the dialog's view is created. The adapter copies the listener only at
+     * that point, so later calls don't reach it.
+     */
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        // full-screen dialog with a transparent background
+        e().getWindow().setLayout(DisplayUtils.getScreenWidth(m()), DisplayUtils.getScreenHeight(m()));
+        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+}

@@ -1,0 +1,33 @@
+package com.jalvevex.wegapapplication.ui.search;
+
+import com.jalvevex.wegapapplication.data.DataManager;
+import com.jalvevex.wegapapplication.data.remote.model.SubModule;
+import com.jalvevex.wegapapplication.share.adapter.Adapter;
+import com.jalvevex.wegapapplication.ui.search2.BaseViewModel;
+
+public class SearchViewModel extends BaseViewModel<SearchToggleListener> {
+
+    /**
+     * Starts true, so the first searches are text searches.
+     */
+    public android.a.i<Boolean> isSearching = new android.a.i<>();
+
+    public SearchViewModel(DataManager dataManager, Adapter adapterConfig) {
+        super(dataManager, adapterConfig);
+        isSearching.a(true);
+    }
+
+    public SubModule getItem(int position){
+        // May return null. SearchFragment.onItemClick checks for that.
+        return getComponent().getPageRecord(position);
+    }
+
+    public void setSearching(boolean isSearchingText){
+        // The flag is set before the callback, so a search started by onSearchToggled already sees
+        // the new mode.
+        isSearching.a(isSearchingText);
+        // The callback goes to whatever getData() returns. SearchFragment passes itself via
+        // setData.
+        getData().onSearchToggled(isSearchingText);
+    }
+}

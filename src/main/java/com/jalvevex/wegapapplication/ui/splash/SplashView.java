@@ -1,0 +1,10 @@
+package com.jalvevex.wegapapplication.ui.splash;
+
+/**
+ * Callbacks the splash presenter makes into its screen.
+ */
+public interface SplashView {
+    void setupBinding();
+    void onDataSaved();
+    String getVersionName();
+}
