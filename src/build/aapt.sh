@@ -7,7 +7,7 @@
 #    resource apk Robolectric loads, and an R.java per library package holding only that
 #    library's own symbols (from its R.txt) with the app's ids (as the Android Gradle plugin does).
 set -euo pipefail
-T=target
+T=${1:-target}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }
