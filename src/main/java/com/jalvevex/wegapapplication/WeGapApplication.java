@@ -9,7 +9,7 @@ import com.jalvevex.wegapapplication.di.AppComponent;
 import com.jalvevex.wegapapplication.di.AppComponentImpl;
 import com.jalvevex.wegapapplication.di2.AppModule;
 
-import e.m;
+import retrofit2.Retrofit;
 
 import java.util.Locale;
 
@@ -19,14 +19,14 @@ public class WeGapApplication extends Application {
 
     DataManager dataManager;
 
-    m serviceLocator;
+    Retrofit serviceLocator;
 
     public String language;
 
     public ApiService getWeatherRepository() {
         // Dereferences serviceLocator, so calling this while that field is still null throws
         // NullPointerException.
-        return serviceLocator.a(ApiService.class);
+        return serviceLocator.create(ApiService.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class WeGapApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        b.a.a.a.c_2.a(this, new com.c.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         component = AppComponentImpl.builder()
                 .appModule(new AppModule(this))
                 .build();

@@ -2,18 +2,18 @@ package com.jalvevex.wegapapplication;
 
 import com.jalvevex.wegapapplication.data.DataManager;
 
-import e.m;
+import retrofit2.Retrofit;
 
 /**
  * Fills the package-private dataManager and serviceLocator fields of a WeGapApplication from the
  * two providers given at construction.
  */
-public final class WeGapApplicationMembersInjector implements a.a_2<WeGapApplication> {
+public final class WeGapApplicationMembersInjector implements dagger.MembersInjector<WeGapApplication> {
 
-    private final javax.a.a_2<DataManager> dataManagerProvider;
-    private final javax.a.a_2<m> serviceLocatorProvider;
+    private final javax.inject.Provider<DataManager> dataManagerProvider;
+    private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-    public WeGapApplicationMembersInjector(javax.a.a_2<DataManager> dataManagerProvider, javax.a.a_2<m> serviceLocatorProvider) {
+    public WeGapApplicationMembersInjector(javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<Retrofit> serviceLocatorProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider is stored
         // and fails when injection runs.
         assert dataManagerProvider != null;
@@ -22,17 +22,17 @@ public final class WeGapApplicationMembersInjector implements a.a_2<WeGapApplica
         this.serviceLocatorProvider = serviceLocatorProvider;
     }
 
-    public static a.a_2<WeGapApplication> create(javax.a.a_2<DataManager> dataManagerProvider, javax.a.a_2<m> serviceLocatorProvider) {
+    public static dagger.MembersInjector<WeGapApplication> create(javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<Retrofit> serviceLocatorProvider) {
         return new WeGapApplicationMembersInjector(dataManagerProvider, serviceLocatorProvider);
     }
 
     @Override
-    public void a(WeGapApplication instance) {
+    public void injectMembers(WeGapApplication instance) {
         // A null instance is rejected with an explicit message before either provider is queried.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.dataManager = dataManagerProvider.b();
-        instance.serviceLocator = serviceLocatorProvider.b();
+        instance.dataManager = dataManagerProvider.get();
+        instance.serviceLocator = serviceLocatorProvider.get();
     }
 }

@@ -2,8 +2,8 @@ package com.jalvevex.wegapapplication.data;
 
 import android.content.Context;
 
-import b.b.d_2;
-import b.b.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.jalvevex.wegapapplication.data.remote.response.ForecastEntry;
 import com.jalvevex.wegapapplication.data.remote.response.ForecastResponse;
@@ -20,8 +20,8 @@ import com.jalvevex.wegapapplication.data.api.ApiService;
 import com.jalvevex.wegapapplication.data.local.db.LocalDataSource;
 import com.jalvevex.wegapapplication.data.local.prefs.PreferenceStore;
 
-import e.b.s;
-import e.b.t;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -49,26 +49,26 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public d_2<List<Item>> searchPages(String query, String lang) {
+    public Flowable<List<Item>> searchPages(String query, String lang) {
         return database.searchPages(query, lang);
     }
 
     /**
-     * Remote calls return the service's h_2 as is. Subscription and error mapping are left to the
+     * Remote calls return the service's Observable as is. Subscription and error mapping are left to the
      * caller.
      */
     @Override
-    public h_2<StationForecastResponse> getForecastByStation(@t(a = "station_id") int stationId, @t(a = "date") String date) {
+    public Observable<StationForecastResponse> getForecastByStation(@Query(value = "station_id") int stationId, @Query(value = "date") String date) {
         return remoteService.getForecastByStation(stationId, date);
     }
 
     @Override
-    public h_2<StationForecastResponse> getForecastByLocation(@s(a = "lang") String lang, @t(a = "lat") double latitude, @t(a = "lng") double longitude, @t(a = "date") String date) {
+    public Observable<StationForecastResponse> getForecastByLocation(@Path(value = "lang") String lang, @Query(value = "lat") double latitude, @Query(value = "lng") double longitude, @Query(value = "date") String date) {
         return remoteService.getForecastByLocation(lang, latitude, longitude, date);
     }
 
     @Override
-    public h_2<PagesResponse> getPages(@s(a = "lang") String lang, @t(a = "page_no") int pageNo, @t(a = "per_page") int perPage) {
+    public Observable<PagesResponse> getPages(@Path(value = "lang") String lang, @Query(value = "page_no") int pageNo, @Query(value = "per_page") int perPage) {
         return remoteService.getPages(lang, pageNo, perPage);
     }
 
@@ -101,12 +101,12 @@ public class DataRepository implements DataManager {
      * Forwards to a separate database query from searchPages. The two are not interchangeable.
      */
     @Override
-    public d_2<List<Item>> searchPagesLive(String query, String lang) {
+    public Flowable<List<Item>> searchPagesLive(String query, String lang) {
         return database.searchPagesLive(query, lang);
     }
 
     @Override
-    public h_2<StationForecastResponse> getRainProbability(int id, String date) {
+    public Observable<StationForecastResponse> getRainProbability(int id, String date) {
         return remoteService.getRainProbability(id,date);
     }
 
@@ -155,12 +155,12 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public h_2<List<Module>> getAllModules() {
+    public Observable<List<Module>> getAllModules() {
         return database.getAllModules();
     }
 
     @Override
-    public h_2<ModulesResponse> getGuidelineInfo(String lang) {
+    public Observable<ModulesResponse> getGuidelineInfo(String lang) {
         return remoteService.getGuidelineInfo(lang);
     }
 
@@ -170,7 +170,7 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public h_2<ForecastResponse> getForecastImages(@t(a = "date") String date) {
+    public Observable<ForecastResponse> getForecastImages(@Query(value = "date") String date) {
         return remoteService.getForecastImages(date);
     }
 
@@ -185,7 +185,7 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public h_2<ForecastEntry> fetchDynamicPage(String url) {
+    public Observable<ForecastEntry> fetchDynamicPage(String url) {
         return null;
     }
 
@@ -195,7 +195,7 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public h_2<ValueResponse> fetchDynamicDocument(String documentUrl) {
+    public Observable<ValueResponse> fetchDynamicDocument(String documentUrl) {
         return null;
     }
 
@@ -220,7 +220,7 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public h_2<StationsResponse> getStations() {
+    public Observable<StationsResponse> getStations() {
         return remoteService.getStations();
     }
 }

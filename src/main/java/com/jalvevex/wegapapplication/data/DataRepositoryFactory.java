@@ -10,17 +10,17 @@ import com.jalvevex.wegapapplication.data.local.prefs.PreferenceStore;
  * Provider-based factory. Dependencies are looked up when a repository is built, not when the
  * factory is created.
  */
-public final class DataRepositoryFactory implements a.a.b_2 {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<LocalDataSource> databaseProvider;
-    private final javax.a.a_2<PreferenceStore> preferencesProvider;
-    private final javax.a.a_2<ApiService> remoteProvider;
+public final class DataRepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<LocalDataSource> databaseProvider;
+    private final javax.inject.Provider<PreferenceStore> preferencesProvider;
+    private final javax.inject.Provider<ApiService> remoteProvider;
 
     public DataRepositoryFactory(
-            javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<LocalDataSource> databaseProvider,
-            javax.a.a_2<PreferenceStore> preferencesProvider,
-            javax.a.a_2<ApiService> remoteProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<LocalDataSource> databaseProvider,
+            javax.inject.Provider<PreferenceStore> preferencesProvider,
+            javax.inject.Provider<ApiService> remoteProvider) {
         // These checks run only when the JVM has assertions enabled. Otherwise a null provider is
         // accepted here.
         assert contextProvider != null;
@@ -33,11 +33,11 @@ public final class DataRepositoryFactory implements a.a.b_2 {
         this.remoteProvider = remoteProvider;
     }
 
-    public static a.a.b_2<DataRepository> create(
-            javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<LocalDataSource> databaseProvider,
-            javax.a.a_2<PreferenceStore> preferencesProvider,
-            javax.a.a_2<ApiService> remoteProvider) {
+    public static dagger.internal.Factory<DataRepository> create(
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<LocalDataSource> databaseProvider,
+            javax.inject.Provider<PreferenceStore> preferencesProvider,
+            javax.inject.Provider<ApiService> remoteProvider) {
         return new DataRepositoryFactory(contextProvider, databaseProvider, preferencesProvider, remoteProvider);
     }
 
@@ -47,11 +47,11 @@ public final class DataRepositoryFactory implements a.a.b_2 {
      */
     public DataRepository getRepository() {
         return new DataRepository(
-                contextProvider.b(), databaseProvider.b(), preferencesProvider.b(), remoteProvider.b());
+                contextProvider.get(), databaseProvider.get(), preferencesProvider.get(), remoteProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return getRepository();
     }
 }

@@ -3,12 +3,13 @@ package com.jalvevex.wegapapplication.databinding;
 import com.jalvevex.wegapapplication.R;
 
 /**
- * Binds activity_forecast. Title and subtitle text come from presenter, and visibility comes from
- * activity.visible. A click on forecastLink calls presenter.reloadForecast().
+ * Binds activity_forecast. Title and subtitle text come from presenter.currentDate and
+ * presenter.dayMonth, and visibility comes from activity.forecastOptionVisible. A click on
+ * forecastLink calls presenter.reloadForecast().
  */
-public class ActivityForecastBinding extends android.a.n implements android.a.b.a.a_2.a_3 {
+public class ActivityForecastBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -32,16 +33,16 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
     private final android.view.View.OnClickListener mCallback1;
     /**
      * Bits: 0x1 title, 0x2 subtitle, 0x4 visible, 0x8 activity, 0x10 presenter, 0x20 initial pass.
-     * The -1 start is replaced by j() in the constructor.
+     * The -1 start is replaced by invalidateAll() in the constructor.
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityForecastBinding(android.a.d_2 bindingComponent, android.view.View root) {
-        // The 3 matches the three observed fields that a(int, Object, int) routes, local ids 0 to
+    public ActivityForecastBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        // The 3 matches the three observed fields that onFieldChange routes, local ids 0 to
         // 2.
         super(bindingComponent, root, 3);
         // The slot indices read below must match sViewsWithIds and the tagged views of the layout.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.containerForecast = (android.widget.LinearLayout) bindings[5];
         this.icBack = (android.widget.ImageView) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -51,13 +52,13 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
         this.forecastLink.setTag(null);
         this.forecastTitle = (android.widget.TextView) bindings[1];
         this.forecastTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback1 = new android.a.b.a.a_2(this, 1);
-        j();
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public static ActivityForecastBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ActivityForecastBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag is exactly this string can be bound. Any other tag, including
         // null, throws.
         if (!"layout/activity_forecast_0".equals(view.getTag())) {
@@ -69,7 +70,7 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
     /**
      * Only field id 0 marks the title dirty. Any other id is ignored and reports false.
      */
-    private boolean onChangePresenterTitle(android.a.i<String> presenterTitle, int fieldId) {
+    private boolean onChangePresenterTitle(android.databinding.ObservableField<String> presenterTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -81,7 +82,7 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
         return false;
     }
 
-    private boolean onChangePresenterSubtitle(android.a.i<String> presenterSubtitle, int fieldId) {
+    private boolean onChangePresenterSubtitle(android.databinding.ObservableField<String> presenterSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -93,7 +94,7 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
         return false;
     }
 
-    private boolean onChangeActivityVisible(android.a.i<Boolean> activityVisible, int fieldId) {
+    private boolean onChangeActivityVisible(android.databinding.ObservableField<Boolean> activityVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -111,7 +112,7 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
      * while presenter is null.
      */
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -128,7 +129,7 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
     }
 
     /**
-     * Setting 0x8 makes the next c() read activity.visible again and recompute the visibility of
+     * Setting 0x8 makes the next executeBindings() read activity.visible again and recompute the visibility of
      * both text views.
      */
     public void setActivity(com.jalvevex.wegapapplication.ui.forecast.ForecastActivity activity) {
@@ -136,8 +137,8 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public void setPresenter(com.jalvevex.wegapapplication.ui.forecast.map.ForecastPresenter presenter) {
@@ -145,8 +146,8 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     /**
@@ -154,7 +155,7 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
      * value of the wrong type throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setActivity((com.jalvevex.wegapapplication.ui.forecast.ForecastActivity) variable);
@@ -167,27 +168,27 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
     }
 
     /**
-     * Local field ids 0, 1 and 2 are the same ids c() passes with presenter.title,
+     * Local field ids 0, 1 and 2 are the same ids executeBindings() passes with presenter.title,
      * presenter.subtitle and activity.visible.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangePresenterTitle((android.a.i<String>) object, fieldId);
+                return onChangePresenterTitle((android.databinding.ObservableField<String>) object, fieldId);
             }
             case 1: {
-                return onChangePresenterSubtitle((android.a.i<String>) object, fieldId);
+                return onChangePresenterSubtitle((android.databinding.ObservableField<String>) object, fieldId);
             }
             case 2: {
-                return onChangeActivityVisible((android.a.i<Boolean>) object, fieldId);
+                return onChangeActivityVisible((android.databinding.ObservableField<Boolean>) object, fieldId);
             }
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass marks the binding dirty again rather than being lost.
         long dirtyFlags = 0;
@@ -199,17 +200,17 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
         // activity
         com.jalvevex.wegapapplication.ui.forecast.ForecastActivity activity = this.activity;
         // presenter.title
-        android.a.i<String> presenterTitle = null;
+        android.databinding.ObservableField<String> presenterTitle = null;
         // presenter.title.get()
         java.lang.String presenterTitleGet = null;
         // presenter
         com.jalvevex.wegapapplication.ui.forecast.map.ForecastPresenter presenter = this.presenter;
         // presenter.subtitle
-        android.a.i<String> presenterSubtitle = null;
+        android.databinding.ObservableField<String> presenterSubtitle = null;
         // presenter.subtitle.get()
         java.lang.String presenterSubtitleGet = null;
         // activity.visible
-        android.a.i<Boolean> activityVisible = null;
+        android.databinding.ObservableField<Boolean> activityVisible = null;
         // activity.visible.get()
         java.lang.Boolean activityVisibleJavaLangObjectBooleanGet = null;
         // activity.visible.get()
@@ -227,53 +228,53 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.title
-                        presenterTitle = presenter.title;
+                        // read presenter.currentDate
+                        presenterTitle = presenter.currentDate;
                     }
                     // Called even when presenterTitle is null, with slot 0 matching
                     // onChangePresenterTitle.
-                    a(0, presenterTitle);
+                    updateRegistration(0, presenterTitle);
 
 
                 if (presenterTitle != null) {
                     // read presenter.title.get()
-                    presenterTitleGet = presenterTitle.b();
+                    presenterTitleGet = presenterTitle.get();
                 }
             }
             // 0x32 = subtitle 0x2 + presenter 0x10 + initial 0x20.
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (presenter != null) {
-                        // read presenter.subtitle
-                        presenterSubtitle = presenter.subtitle;
+                        // read presenter.dayMonth
+                        presenterSubtitle = presenter.dayMonth;
                     }
-                    a(1, presenterSubtitle);
+                    updateRegistration(1, presenterSubtitle);
 
 
                 if (presenterSubtitle != null) {
                     // read presenter.subtitle.get()
-                    presenterSubtitleGet = presenterSubtitle.b();
+                    presenterSubtitleGet = presenterSubtitle.get();
                 }
             }
             // 0x2c = visible 0x4 + activity 0x8 + initial 0x20.
             if ((dirtyFlags & 0x2cL) != 0) {
 
                     if (activity != null) {
-                        // read activity.visible
-                        activityVisible = activity.visible;
+                        // read activity.forecastOptionVisible
+                        activityVisible = activity.forecastOptionVisible;
                     }
-                    a(2, activityVisible);
+                    updateRegistration(2, activityVisible);
 
 
                 // With no activity, or no visible field, the boolean below is derived from a null
                 // Boolean.
                 if (activityVisible != null) {
                     // read activity.visible.get()
-                    activityVisibleJavaLangObjectBooleanGet = activityVisible.b();
+                    activityVisibleJavaLangObjectBooleanGet = activityVisible.get();
                 }
 
 
-                activityVisibleGet = android.a.f.a(activityVisibleJavaLangObjectBooleanGet);
+                activityVisibleGet = android.databinding.DynamicUtil.safeUnbox(activityVisibleJavaLangObjectBooleanGet);
                 if((dirtyFlags & 0x2cL) != 0) {
                     if(activityVisibleGet) {
                             dirtyFlags |= 0x80L;
@@ -296,9 +297,9 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.a.a.d_2.a(this.forecastLink, presenterSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.forecastLink, presenterSubtitleGet);
         }
-        // 0x20 is only set by j(), so the listener is attached once. Replacing presenter needs no
+        // 0x20 is only set by invalidateAll(), so the listener is attached once. Replacing presenter needs no
         // re-attach, because the click reads this.presenter when it happens.
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -306,12 +307,12 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.a.a.d_2.a(this.forecastTitle, presenterTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.forecastTitle, presenterTitleGet);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -321,13 +322,13 @@ public class ActivityForecastBinding extends android.a.n implements android.a.b.
     }
 
     /**
-     * Assigns rather than ORs 0x20. Since 0x20 is in every mask of c(), the next pass refreshes
+     * Assigns rather than ORs 0x20. Since 0x20 is in every mask of executeBindings(), the next pass refreshes
      * all bindings.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -8,11 +8,11 @@ import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.ui.home.HomePresenter;
 
 /**
- * Holds the home container. The presenter is stored, but c() never reads it.
+ * Holds the home container. The presenter is stored, but executeBindings() never reads it.
  */
-public class ActivityHomeBinding extends android.a.n {
+public class ActivityHomeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -23,22 +23,22 @@ public class ActivityHomeBinding extends android.a.n {
     public final LinearLayout homeContainer;
     private final LinearLayout rootLayout;
 
-    public ActivityHomeBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityHomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // The count 2 covers slot 0, the root, and slot 1, the home container.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         rootView = (View) bindings[0];
         rootView.setTag(null);
         this.homeContainer = (LinearLayout) bindings[1];
         // Slot 0 is read again here, so rootLayout and rootView refer to the same view.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityHomeBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityHomeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match exactly. Otherwise the exception shows the tag found, which may be
         // null.
         if (!"layout/activity_home_0".equals(view.getTag())) {
@@ -56,7 +56,7 @@ public class ActivityHomeBinding extends android.a.n {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 8:
@@ -70,15 +70,15 @@ public class ActivityHomeBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
-        // Only clears the flags, which turns d() false. No view depends on them.
+    protected void executeBindings() {
+        // Only clears the flags, which turns hasPendingBindings() false. No view depends on them.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class ActivityHomeBinding extends android.a.n {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,10 +98,10 @@ public class ActivityHomeBinding extends android.a.n {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets 0x2 so that d() reports pending until the next c().
+            // Sets 0x2 so that hasPendingBindings() reports pending until the next executeBindings().
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     static {

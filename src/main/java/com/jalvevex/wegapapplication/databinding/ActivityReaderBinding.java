@@ -15,9 +15,9 @@ import com.jalvevex.wegapapplication.ui.reader.ReaderPresenter;
  * include in slot 2, and the pager, bottom bar and seek bar in slots 3 to 5. The presenter is
  * handed to the top menu.
  */
-public class ActivityReaderBinding extends android.a.n {
+public class ActivityReaderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes = new android.a.n.b_2(6);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,35 +39,35 @@ public class ActivityReaderBinding extends android.a.n {
     static {
         // The include is registered under slot 1, the inner layout, not the frame in slot 0, and
         // it fills slot 2.
-        sIncludes.a(1, new String[]{"top_menu_reader"}, new int[]{2}, new int[]{R.layout.top_menu_reader});
+        sIncludes.setIncludes(1, new String[]{"top_menu_reader"}, new int[]{2}, new int[]{R.layout.top_menu_reader});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.viewPager, 3);
         sViewsWithIds.put(R.id.bottom_bar, 4);
         sViewsWithIds.put(R.id.seekbar, 5);
     }
 
-    public ActivityReaderBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityReaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // The count 6 must cover slots 0 to 5.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.bottomBar = (LinearLayout) bindings[4];
 
         this.frameContainer = (FrameLayout) bindings[0];
         this.frameContainer.setTag(null);
         topMenu = (TopMenuReaderBinding) bindings[2];
-        b(topMenu);
+        setContainedBinding(topMenu);
         this.seekbar = (SeekBar) bindings[5];
 
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.viewPager = (ViewPager) bindings[3];
-        a(root);
+        setRootTag(root);
 
         invalidateAll();
     }
 
-    public static ActivityReaderBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityReaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_reader_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -75,7 +75,7 @@ public class ActivityReaderBinding extends android.a.n {
     }
 
     /**
-     * Sets bit 0x1. invalidateAll sets 0x2, and c() reacts to either bit.
+     * Sets bit 0x1. invalidateAll sets 0x2, and executeBindings() reacts to either bit.
      */
     public void setViewModel(com.jalvevex.wegapapplication.ui.reader.ReaderPresenter ReaderPresenter) {
 
@@ -85,13 +85,13 @@ public class ActivityReaderBinding extends android.a.n {
             mDirtyFlags |= 0x1L;
         }
 
-        a(8);
+        notifyPropertyChanged(8);
 
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
         // Any id other than 8 returns false and leaves the view model unchanged.
@@ -110,14 +110,14 @@ public class ActivityReaderBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made during this pass are
         // kept for the next one.
         long dirtyFlags = 0;
@@ -132,15 +132,15 @@ public class ActivityReaderBinding extends android.a.n {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            topMenu.setPresenter(viewModel);
+            topMenu.setViewModel(viewModel);
         }
 
 
-        a(topMenu);
+        executeBindingsOn(topMenu);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,7 +148,7 @@ public class ActivityReaderBinding extends android.a.n {
         }
 
         // Also pending while the top menu has bits of its own set.
-        if (topMenu.d()) {
+        if (topMenu.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,6 +163,6 @@ public class ActivityReaderBinding extends android.a.n {
         }
 
         topMenu.invalidateAll();
-        f();
+        requestRebind();
     }
 }

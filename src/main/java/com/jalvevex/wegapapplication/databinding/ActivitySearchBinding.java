@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 /**
  * Binds a root layout only. There are no variables and no observed fields.
  */
-public class ActivitySearchBinding extends android.a.n {
+public class ActivitySearchBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -17,19 +17,19 @@ public class ActivitySearchBinding extends android.a.n {
 
     public final LinearLayout rootLayout;
 
-    public ActivitySearchBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // The count 1 covers only the root in slot 0. sViewsWithIds is null, so there is no id
         // map.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivitySearchBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivitySearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -37,7 +37,7 @@ public class ActivitySearchBinding extends android.a.n {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // No variable id is accepted, so every call returns false.
         switch (variableId) {
@@ -49,15 +49,15 @@ public class ActivitySearchBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
-        // Only clears the flags, so d() turns false.
+    protected void executeBindings() {
+        // Only clears the flags, so hasPendingBindings() turns false.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -66,7 +66,7 @@ public class ActivitySearchBinding extends android.a.n {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,10 +77,10 @@ public class ActivitySearchBinding extends android.a.n {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets 0x1 so that d() returns true until the next c().
+            // Sets 0x1 so that hasPendingBindings() returns true until the next executeBindings().
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     static {

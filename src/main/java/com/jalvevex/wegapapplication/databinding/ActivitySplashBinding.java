@@ -9,11 +9,11 @@ import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.ui.splash.SplashPresenter;
 
 /**
- * Holds the logo image. The presenter is stored, but c() never reads it.
+ * Holds the logo image. The presenter is stored, but executeBindings() never reads it.
  */
-public class ActivitySplashBinding extends android.a.n {
+public class ActivitySplashBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -23,19 +23,19 @@ public class ActivitySplashBinding extends android.a.n {
     public final ImageView logoImage;
     private final RelativeLayout rootLayout;
 
-    public ActivitySplashBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivitySplashBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // The count 2 covers the root in slot 0 and the logo in slot 1, mapped by its id below.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.logoImage = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivitySplashBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivitySplashBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match exactly. Otherwise the exception shows the tag found, which may be
         // null.
         if (!"layout/activity_splash_0".equals(view.getTag())) {
@@ -53,7 +53,7 @@ public class ActivitySplashBinding extends android.a.n {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 8:
@@ -67,15 +67,15 @@ public class ActivitySplashBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
-        // Only clears the flags, so d() turns false. No view depends on them.
+    protected void executeBindings() {
+        // Only clears the flags, so hasPendingBindings() turns false. No view depends on them.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -84,7 +84,7 @@ public class ActivitySplashBinding extends android.a.n {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,10 +95,10 @@ public class ActivitySplashBinding extends android.a.n {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets 0x2 so that d() reports pending until the next c().
+            // Sets 0x2 so that hasPendingBindings() reports pending until the next executeBindings().
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     static {

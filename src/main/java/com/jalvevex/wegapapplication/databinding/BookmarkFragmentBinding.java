@@ -12,9 +12,9 @@ import com.jalvevex.wegapapplication.ui.bookmark.BookmarkPresenter;
  * Binds the bookmark layout: the root sits in slot 0, the menu bar include in slot 1 and the
  * bookmark list in slot 2. The presenter is handed to the menu bar.
  */
-public class BookmarkFragmentBinding extends android.a.n {
+public class BookmarkFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes = new android.a.n.b_2(3);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -28,28 +28,28 @@ public class BookmarkFragmentBinding extends android.a.n {
     private final LinearLayout rootLayout;
 
     static {
-        sIncludes.a(0, new java.lang.String[] { "menu_bar" }, new int[] { 1 }, new int[] { R.layout.menu_bar });
+        sIncludes.setIncludes(0, new java.lang.String[] { "menu_bar" }, new int[] { 1 }, new int[] { R.layout.menu_bar });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bookmark_list, 2);
     }
 
-    public BookmarkFragmentBinding(android.a.d_2 component, View root) {
+    public BookmarkFragmentBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
 
         // The count 3 must cover every slot read below, 0 to 2.
-        final java.lang.Object[] bindings  = a(component, root, 3, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings  = mapBindings(component, root, 3, sIncludes, sViewsWithIds);
         this.bookmarkList = (RecyclerView) bindings [2];
 
         menuBar = (MenuBarBinding) bindings[1];
-        b(this.menuBar);
+        setContainedBinding(this.menuBar);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static BookmarkFragmentBinding bind(View view, android.a.d_2 component) {
+    public static BookmarkFragmentBinding bind(View view, android.databinding.DataBindingComponent component) {
         // The tag must equal this exact string. Otherwise the exception shows the tag found, which
         // may be null.
         if (!"layout/bookmark_fagment_0".equals(view.getTag())) {
@@ -66,12 +66,12 @@ public class BookmarkFragmentBinding extends android.a.n {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 8:
@@ -85,14 +85,14 @@ public class BookmarkFragmentBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change made during this pass sets
         // its bit again for the next one.
@@ -106,18 +106,18 @@ public class BookmarkFragmentBinding extends android.a.n {
 
             menuBar.setPresenter(viewModel);
         }
-        a(menuBar);
+        executeBindingsOn(menuBar);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending while this binding or the menu bar still has bits set.
-        if (menuBar.d()) {
+        if (menuBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,6 +131,6 @@ public class BookmarkFragmentBinding extends android.a.n {
             mDirtyFlags = 0x2L;
         }
         menuBar.invalidateAll();
-        f();
+        requestRebind();
     }
 }

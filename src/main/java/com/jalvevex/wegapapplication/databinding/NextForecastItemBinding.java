@@ -106,7 +106,7 @@ public class NextForecastItemBinding extends ViewDataBinding {
         Forecast forecast1 = this.forecast;
         if ((flags & 6) != 0) {
             Double rain;
-            Integer temp;
+            Double temp;
             // A null forecast still formats both strings, with null arguments, and passes icon
             // code 0.
             if (forecast1 != null) {

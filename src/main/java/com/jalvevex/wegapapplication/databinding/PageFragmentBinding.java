@@ -121,7 +121,7 @@ public class PageFragmentBinding extends ViewDataBinding {
             // The index text depends only on the page or a full rebind.
             if ((flags & 5) != 0) {
                 // A null page formats the index with a null argument.
-                Integer pageIndex = page != null ? page.getIndex() : index;
+                Integer pageIndex = page != null ? page.getPage() : index;
                 str = String.format(this.indexView.getResources().getString(R.string.page_index), pageIndex);
             }
             if (readerPresenter != null) {

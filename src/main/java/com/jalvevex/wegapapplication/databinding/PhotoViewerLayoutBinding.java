@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.share.ViewBinder;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 public class PhotoViewerLayoutBinding extends ViewDataBinding {
 

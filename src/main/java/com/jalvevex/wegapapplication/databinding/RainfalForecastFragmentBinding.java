@@ -1,7 +1,7 @@
 package com.jalvevex.wegapapplication.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;

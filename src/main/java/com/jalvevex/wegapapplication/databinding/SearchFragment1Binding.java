@@ -2,7 +2,7 @@ package com.jalvevex.wegapapplication.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DynamicUtil;
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.generated.callback.OnClickListener;
 import android.support.v7.widget.RecyclerView;

@@ -3,11 +3,11 @@ package com.jalvevex.wegapapplication.databinding;
 import com.jalvevex.wegapapplication.R;
 
 /**
- * Binds search_layout. No expressions are bound, so c() only clears the flags.
+ * Binds search_layout. No expressions are bound, so executeBindings() only clears the flags.
  */
-public class SearchLayoutBinding extends android.a.n  {
+public class SearchLayoutBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -22,16 +22,16 @@ public class SearchLayoutBinding extends android.a.n  {
     private com.jalvevex.wegapapplication.ui.search2.Marker viewModel;
     private long mDirtyFlags = -1L;
     
-    public SearchLayoutBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public SearchLayoutBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchView = (android.support.v7.widget.SearchView) bindings[1];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static SearchLayoutBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static SearchLayoutBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/search_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -39,7 +39,7 @@ public class SearchLayoutBinding extends android.a.n  {
     }
 
     /**
-     * Stores the value without marking anything dirty, since c() never reads viewModel.
+     * Stores the value without marking anything dirty, since executeBindings() never reads viewModel.
      */
     public void setViewModel(com.jalvevex.wegapapplication.ui.search2.Marker viewModel) {
         this.viewModel = viewModel;
@@ -49,7 +49,7 @@ public class SearchLayoutBinding extends android.a.n  {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setViewModel((com.jalvevex.wegapapplication.ui.search2.Marker) variable);
@@ -61,14 +61,14 @@ public class SearchLayoutBinding extends android.a.n  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are cleared but drive no view updates here.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -78,7 +78,7 @@ public class SearchLayoutBinding extends android.a.n  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,12 +88,12 @@ public class SearchLayoutBinding extends android.a.n  {
     }
 
     /**
-     * 0x2 is the only bit ever set. d() reports pending work until the next c() clears it.
+     * 0x2 is the only bit ever set. hasPendingBindings() reports pending work until the next executeBindings() clears it.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -4,9 +4,9 @@ package com.jalvevex.wegapapplication.databinding;
  * Binds select_module_dialog. Each of the four text views forwards its click, with the clicked
  * view, to presenter.onItemClick.
  */
-public class SelectModuleDialogBinding extends android.a.n implements android.a.b.a.a_2.a_3 {
+public class SelectModuleDialogBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -27,11 +27,11 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
     private final android.view.View.OnClickListener mCallback4;
     private long mDirtyFlags = -1L;
 
-    public SelectModuleDialogBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public SelectModuleDialogBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // Slot order differs from field order: moduleThree 1, moduleOne 2, moduleFour 3, moduleTwo
         // 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.moduleOne = (android.widget.TextView) bindings[2];
         this.moduleOne.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -42,15 +42,15 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
         this.moduleThree.setTag(null);
         this.moduleFour = (android.widget.TextView) bindings[3];
         this.moduleFour.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback1 = new android.a.b.a.a_2(this, 1);
-        mCallback3 = new android.a.b.a.a_2(this, 3);
-        mCallback2 = new android.a.b.a.a_2(this, 2);
-        mCallback4 = new android.a.b.a.a_2(this, 4);
-        j();
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        invalidateAll();
     }
-    public static SelectModuleDialogBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static SelectModuleDialogBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/select_module_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -62,7 +62,7 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
      * call. A null presenter or an unknown sourceId does nothing.
      */
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
@@ -135,7 +135,7 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
         }
     }
     /**
-     * Sets 0x1, but c() only tests 0x2, so a new presenter changes no views. Clicks pick it up
+     * Sets 0x1, but executeBindings() only tests 0x2, so a new presenter changes no views. Clicks pick it up
      * because they read this.presenter at click time.
      */
     public void setPresenter(com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog presenter) {
@@ -143,11 +143,11 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setPresenter((com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog) variable);
@@ -159,14 +159,14 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -175,7 +175,7 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
         // localize variables for thread safety
         // presenter
         com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog presenter = this.presenter;
-        // 0x2 comes only from j(), so the four listeners are attached once.
+        // 0x2 comes only from invalidateAll(), so the four listeners are attached once.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.moduleOne.setOnClickListener(mCallback2);
@@ -186,7 +186,7 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -196,12 +196,12 @@ public class SelectModuleDialogBinding extends android.a.n implements android.a.
     }
 
     /**
-     * Assigns 0x2 so the next c() attaches the click listeners.
+     * Assigns 0x2 so the next executeBindings() attaches the click listeners.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -5,9 +5,9 @@ import com.jalvevex.wegapapplication.R;
 /**
  * Binds select_station_dialog. It only exposes the RecyclerView and binds no expressions.
  */
-public class SelectStationDialogBinding extends android.a.n  {
+public class SelectStationDialogBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -22,16 +22,16 @@ public class SelectStationDialogBinding extends android.a.n  {
     private com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog presenter;
     private long mDirtyFlags = -1L;
     
-    public SelectStationDialogBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public SelectStationDialogBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.stationsList = (android.support.v7.widget.RecyclerView) bindings[1];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
-    public static SelectStationDialogBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static SelectStationDialogBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/select_station_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -39,7 +39,7 @@ public class SelectStationDialogBinding extends android.a.n  {
     }
 
     /**
-     * Stores the presenter without marking anything dirty, since c() never reads it.
+     * Stores the presenter without marking anything dirty, since executeBindings() never reads it.
      */
     public void setPresenter(com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog presenter) {
         this.presenter = presenter;
@@ -49,7 +49,7 @@ public class SelectStationDialogBinding extends android.a.n  {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setPresenter((com.jalvevex.wegapapplication.ui.weather.SelectModuleDialog) variable);
@@ -61,14 +61,14 @@ public class SelectStationDialogBinding extends android.a.n  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are cleared but drive no view updates here.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -78,7 +78,7 @@ public class SelectStationDialogBinding extends android.a.n  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,12 +88,12 @@ public class SelectStationDialogBinding extends android.a.n  {
     }
 
     /**
-     * 0x2 is the only bit ever set. d() reports pending work until the next c() clears it.
+     * 0x2 is the only bit ever set. hasPendingBindings() reports pending work until the next executeBindings() clears it.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -4,16 +4,16 @@ package com.jalvevex.wegapapplication.databinding;
  * Binds setting_fragment with an included menu_bar. It shows the app version and two spinner
  * positions from presenter, and forwards the two row clicks.
  */
-public class SettingFragmentBinding extends android.a.n implements android.a.b.a.a_2.a_3 {
+public class SettingFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // The include named "menu_bar" sits under the root (slot 0). It takes slot 6 of the 7
         // slots and uses R.layout.menu_bar.
-        sIncludes = new android.a.n.b_2(7);
-        sIncludes.a(0, new String[]{"menu_bar"},new int[]{6},new int[]{com.jalvevex.wegapapplication.R.layout.menu_bar});
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"menu_bar"},new int[]{6},new int[]{com.jalvevex.wegapapplication.R.layout.menu_bar});
         sViewsWithIds = null;
     }
     // views
@@ -30,12 +30,12 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
     private final android.view.View.OnClickListener mCallback6;
     private long mDirtyFlags = -1L;
     
-    public SettingFragmentBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public SettingFragmentBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         // The included binding is read from slot 6, matching sIncludes.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.menuBar = (com.jalvevex.wegapapplication.databinding.MenuBarBinding) bindings[6];
-        b(this.menuBar);
+        setContainedBinding(this.menuBar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelTitle = (android.widget.TextView) bindings[1];
@@ -48,13 +48,13 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
         this.spinnerFirst.setTag(null);
         this.spinnerSecond = (android.widget.Spinner) bindings[4];
         this.spinnerSecond.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback5 = new android.a.b.a.a_2(this, 1);
-        mCallback6 = new android.a.b.a.a_2(this, 2);
-        j();
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
-    public static SettingFragmentBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static SettingFragmentBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/setting_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -66,7 +66,7 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
      * call. Nothing happens while it is null.
      */
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -105,7 +105,7 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
         }
     }
     /**
-     * Setting 0x1 makes the next c() re-read the version and both indices, and pass the presenter
+     * Setting 0x1 makes the next executeBindings() re-read the version and both indices, and pass the presenter
      * to the menu bar.
      */
     public void setPresenter(com.jalvevex.wegapapplication.ui.setting.SettingPresenter presenter) {
@@ -113,11 +113,11 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setPresenter((com.jalvevex.wegapapplication.ui.setting.SettingPresenter) variable);
@@ -129,14 +129,14 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Bits: 0x1 presenter, 0x2 initial pass.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -181,22 +181,22 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
 
             // The menu bar receives the same presenter, null included.
             this.menuBar.setPresenter(presenter);
-            android.a.a.d_2.a(this.labelTitle, presenterLoadAppVersion);
-            android.a.a.a_2.a(this.spinnerFirst, presenterJavaLangObjectNullPresenterGetFontSizeIndex0);
-            android.a.a.a_2.a(this.spinnerSecond, presenterJavaLangObjectNullPresenterGetLanguageIndex0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelTitle, presenterLoadAppVersion);
+            android.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerFirst, presenterJavaLangObjectNullPresenterGetFontSizeIndex0);
+            android.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerSecond, presenterJavaLangObjectNullPresenterGetLanguageIndex0);
         }
-        // 0x2 comes only from j(), so the row listeners are attached once.
+        // 0x2 comes only from invalidateAll(), so the row listeners are attached once.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.unitsRowOne.setOnClickListener(mCallback5);
             this.unitsRowTwo.setOnClickListener(mCallback6);
         }
         // the included menu bar binds its own views
-        a(menuBar);
+        executeBindingsOn(menuBar);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -204,7 +204,7 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
         }
         // A pending change in the included menu bar counts as pending here, even when this
         // binding's own flags are clear.
-        if (menuBar.d()) {
+        if (menuBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -213,11 +213,11 @@ public class SettingFragmentBinding extends android.a.n implements android.a.b.a
     /**
      * Assigns 0x2 and resets the included menu bar as well.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        menuBar.j();
-        f();
+        menuBar.invalidateAll();
+        requestRebind();
     }
 }

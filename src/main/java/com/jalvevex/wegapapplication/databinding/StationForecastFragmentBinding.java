@@ -106,7 +106,7 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
         // Schedules the first executeBindings so every text and listener is set once.
         invalidateAll();
     }
-    private boolean onChangeViewModelDate(android.core.ObservableField<String> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelDate(android.databinding.ObservableField<String> ViewDataBinding, int fieldId) {
         // Only a change to the whole field (BR._all) marks the view dirty. Returning true asks the
         // base class to rebind.
         switch (fieldId) {
@@ -119,7 +119,7 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeViewModelPrevDay(android.core.ObservableField<String> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelPrevDay(android.databinding.ObservableField<String> ViewDataBinding, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {
@@ -130,7 +130,7 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeViewModelNextDay(android.core.ObservableField<String> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelNextDay(android.databinding.ObservableField<String> ViewDataBinding, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {
@@ -174,11 +174,11 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
             case 0 :
                 // localFieldId is the slot passed to updateRegistration: 0 displayDate, 1
                 // shortDate, 2 currentDate.
-                return onChangeViewModelDate((android.core.ObservableField<String>) object, fieldId);
+                return onChangeViewModelDate((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelPrevDay((android.core.ObservableField<String>) object, fieldId);
+                return onChangeViewModelPrevDay((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelNextDay((android.core.ObservableField<String>) object, fieldId);
+                return onChangeViewModelNextDay((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -194,10 +194,10 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
         }
         java.lang.String javaLangStringViewModelDateGetT = null;
         com.jalvevex.wegapapplication.ui.forecast.station.StationPresenter viewModel = this.viewModel;
-        android.core.ObservableField<java.lang.String> viewModelShortDate = null;
-        android.core.ObservableField<java.lang.String> viewModelPrevDay = null;
+        android.databinding.ObservableField<java.lang.String> viewModelShortDate = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPrevDay = null;
         java.lang.String javaLangStringViewModelPrevDayGetT = null;
-        android.core.ObservableField<java.lang.String> viewModelNextDay = null;
+        android.databinding.ObservableField<java.lang.String> viewModelNextDay = null;
         java.lang.String javaLangStringViewModelNextDayGetT = null;
 
 

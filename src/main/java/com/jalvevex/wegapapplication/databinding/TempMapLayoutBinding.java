@@ -73,7 +73,7 @@ public class TempMapLayoutBinding extends android.databinding.ViewDataBinding  i
     /**
      * Registered in slot 0, which holds viewModel.loading2.
      */
-    private boolean onChangeViewModelPlaying(android.core.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelPlaying(android.databinding.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {
@@ -87,7 +87,7 @@ public class TempMapLayoutBinding extends android.databinding.ViewDataBinding  i
     /**
      * Registered in slot 1, which holds viewModel.refreshing.
      */
-    private boolean onChangeViewModelTempSwitch(android.core.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelTempSwitch(android.databinding.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {
@@ -129,9 +129,9 @@ public class TempMapLayoutBinding extends android.databinding.ViewDataBinding  i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPlaying((android.core.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPlaying((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTempSwitch((android.core.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelTempSwitch((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class TempMapLayoutBinding extends android.databinding.ViewDataBinding  i
             // sets new bits and causes another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        android.core.ObservableField<java.lang.Boolean> viewModelLoading2 = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelLoading2 = null;
         com.jalvevex.wegapapplication.ui.forecast.map.ForecastPresenter viewModel = this.viewModel;
         java.lang.Boolean viewModelLoading2Get = null;
         boolean viewModelLoading2GetAndroidDatabindingDynamicConverterSafeUnboxJava = false;
@@ -153,7 +153,7 @@ public class TempMapLayoutBinding extends android.databinding.ViewDataBinding  i
         android.graphics.drawable.Drawable viewModelRefreshingTrueViewModelRefreshingTempRainButtonAndroidDatabindingDrawableOniconTmpTempRainButtonAndroidDatabindingDrawableOniconTmpImage = null;
         java.lang.Boolean viewModelRefreshingGet = null;
         boolean viewModelRefreshingGetAndroidDatabindingDynamicConverterSafeUnboxJava = false;
-        android.core.ObservableField<java.lang.Boolean> viewModelRefreshing2 = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelRefreshing2 = null;
 
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -76,7 +76,7 @@ public class TopMenuReaderBinding extends android.databinding.ViewDataBinding  i
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.bookmarked
-                android.core.ObservableField<java.lang.Boolean> viewModelBookmarked = null;
+                android.databinding.ObservableField<java.lang.Boolean> viewModelBookmarked = null;
                 // viewModel
                 com.jalvevex.wegapapplication.ui.reader.ReaderPresenter viewModel = this.viewModel;
 
@@ -164,7 +164,7 @@ public class TopMenuReaderBinding extends android.databinding.ViewDataBinding  i
         this.bookmarkListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
-    private boolean onChangeViewModelBookmarked(android.core.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelBookmarked(android.databinding.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {
@@ -206,7 +206,7 @@ public class TopMenuReaderBinding extends android.databinding.ViewDataBinding  i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBookmarked((android.core.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBookmarked((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -221,7 +221,7 @@ public class TopMenuReaderBinding extends android.databinding.ViewDataBinding  i
             mDirtyFlags = 0;
         }
         boolean viewModelBookmarkedJavaLangObjectNull = false;
-        android.core.ObservableField<java.lang.Boolean> viewModelBookmarked = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelBookmarked = null;
         com.jalvevex.wegapapplication.ui.reader.ReaderPresenter viewModel = this.viewModel;
         java.lang.Boolean viewModelBookmarkedGet = null;
         android.graphics.drawable.Drawable viewModelBookmarkedGetAndroidDatabindingDrawableOnicon = null;

@@ -43,7 +43,7 @@ public class TourDetailActivityBinding extends android.databinding.ViewDataBindi
     /**
      * Registered in slot 0, which holds viewModel.tour.
      */
-    private boolean onChangeViewModelItem(android.core.ObservableField<com.jalvevex.wegapapplication.data.remote.model.Guide> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelItem(android.databinding.ObservableField<com.jalvevex.wegapapplication.data.remote.model.Guide> ViewDataBinding, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {
@@ -83,7 +83,7 @@ public class TourDetailActivityBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItem((android.core.ObservableField<com.jalvevex.wegapapplication.data.remote.model.Guide>) object, fieldId);
+                return onChangeViewModelItem((android.databinding.ObservableField<com.jalvevex.wegapapplication.data.remote.model.Guide>) object, fieldId);
         }
         return false;
     }
@@ -97,7 +97,7 @@ public class TourDetailActivityBinding extends android.databinding.ViewDataBindi
             // sets new bits and causes another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        android.core.ObservableField<com.jalvevex.wegapapplication.data.remote.model.Guide> viewModelItem = null;
+        android.databinding.ObservableField<com.jalvevex.wegapapplication.data.remote.model.Guide> viewModelItem = null;
         com.jalvevex.wegapapplication.ui.tour.detail.TourDetailViewModel viewModel = this.viewModel;
         com.jalvevex.wegapapplication.data.remote.model.Guide viewModelItemGet = null;
 

@@ -12,9 +12,9 @@ import com.jalvevex.wegapapplication.ui.tour.TourViewModel;
  * Binds the tour layout: the root sits in slot 0, the menu bar include in slot 1 and the tour list
  * in slot 2. The tour view model is handed to the menu bar as its presenter.
  */
-public class TourFragmentBinding extends android.a.n {
+public class TourFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes = new android.a.n.b_2(3);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -28,26 +28,26 @@ public class TourFragmentBinding extends android.a.n {
     public final RecyclerView tourList;
 
     static {
-        sIncludes.a(0, new java.lang.String[] { "menu_bar" }, new int[] { 1 }, new int[] { R.layout.menu_bar });
+        sIncludes.setIncludes(0, new java.lang.String[] { "menu_bar" }, new int[] { 1 }, new int[] { R.layout.menu_bar });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tour_list, 2);
     }
 
-    public TourFragmentBinding(android.a.d_2 component, View root) {
+    public TourFragmentBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
 
         // The count 3 must cover every slot read below, 0 to 2.
-        final java.lang.Object[] bindings = a(component, root, 3, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(component, root, 3, sIncludes, sViewsWithIds);
         menuBar = (MenuBarBinding) bindings[1];
-        b(menuBar);
+        setContainedBinding(menuBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tourList = (RecyclerView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static TourFragmentBinding bind(View view, android.a.d_2 component) {
+    public static TourFragmentBinding bind(View view, android.databinding.DataBindingComponent component) {
         // The view's tag must match exactly. Otherwise the exception shows the tag that was found,
         // which may be null.
         if (!"layout/tour_fragment_0".equals(view.getTag())) {
@@ -64,12 +64,12 @@ public class TourFragmentBinding extends android.a.n {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 8:
@@ -83,12 +83,12 @@ public class TourFragmentBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change made during this pass sets
         // its bit again for the next one.
@@ -103,18 +103,18 @@ public class TourFragmentBinding extends android.a.n {
 
             menuBar.setPresenter(viewModel);
         }
-        a(menuBar);
+        executeBindingsOn(menuBar);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending while this binding or the menu bar still has bits set.
-        if (menuBar.d()) {
+        if (menuBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,6 +128,6 @@ public class TourFragmentBinding extends android.a.n {
             mDirtyFlags = 0x2L;
         }
         menuBar.invalidateAll();
-        f();
+        requestRebind();
     }
 }

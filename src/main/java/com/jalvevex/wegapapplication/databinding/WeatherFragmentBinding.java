@@ -11,13 +11,13 @@ import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.ui.weather.WeatherPresenter;
 
 /**
- * Binds weather texts, an icon and two lists to a WeatherPresenter. Bits 0x1 to 0x40 are title,
+ * Binds weather texts, an icon and two lists to a WeatherPresenter. Bits 0x1 to 0x40 are rainfall,
  * weatherCondition, currentDate, lastUpdated, hasForecastData, cityName and temperature. 0x80
  * means the view model was replaced, and 0x100 means a full invalidation.
  */
-public class WeatherFragmentBinding extends android.a.n implements android.a.b.a.a_2.a_3 {
+public class WeatherFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -47,12 +47,12 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
 
     public final RecyclerView recommendsList;
 
-    public WeatherFragmentBinding(android.a.d_2 bindingComponent, View view) {
+    public WeatherFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 7);
 
         // The count 11 must cover slots 0 to 10. The two lists are read from slots 9 and 10,
         // matching the id map in the static block.
-        final Object[] bindings = a(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -84,14 +84,14 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         this.nextWeatherList = (RecyclerView) bindings[10];
         this.recommendsList = (RecyclerView) bindings[9];
 
-        a(view);
+        setRootTag(view);
 
 
-        this.clickListener = new android.a.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
-    public static WeatherFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static WeatherFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/weather_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -102,7 +102,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
      * Only fieldId 0 marks the field dirty; any other id returns false and leaves the flags alone.
      * The six handlers below follow the same rule with bits 0x2 to 0x40.
      */
-    private boolean onChangeViewModelTitle(android.a.i<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> viewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -114,7 +114,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         return false;
     }
 
-    private boolean onChangeViewModelWeather(android.a.i<String> viewModelWeather, int fieldId) {
+    private boolean onChangeViewModelWeather(android.databinding.ObservableField<String> viewModelWeather, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -126,7 +126,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         return false;
     }
 
-    private boolean onChangeViewModelCity(android.a.i<String> viewModelCity, int fieldId) {
+    private boolean onChangeViewModelCity(android.databinding.ObservableField<String> viewModelCity, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -138,7 +138,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         return false;
     }
 
-    private boolean onChangeViewModelUpdateTime(android.a.i<String> viewModelUpdateTime, int fieldId) {
+    private boolean onChangeViewModelUpdateTime(android.databinding.ObservableField<String> viewModelUpdateTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -150,7 +150,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         return false;
     }
 
-    private boolean onChangeViewModelRecommend(android.a.i<Boolean> viewModelRecommend, int fieldId) {
+    private boolean onChangeViewModelRecommend(android.databinding.ObservableField<Boolean> viewModelRecommend, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -162,7 +162,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         return false;
     }
 
-    private boolean onChangeViewModelDescription(android.a.i<String> viewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(android.databinding.ObservableField<String> viewModelDescription, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -174,7 +174,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         return false;
     }
 
-    private boolean onChangeViewModelTemperature(android.a.i<Double> viewModelTemperature, int fieldId) {
+    private boolean onChangeViewModelTemperature(android.databinding.ObservableField<Double> viewModelTemperature, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -187,7 +187,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -207,7 +207,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
     }
 
     /**
-     * Sets bit 0x80, which every field mask in c() includes, so all seven fields are read again
+     * Sets bit 0x80, which every field mask in executeBindings() includes, so all seven fields are read again
      * from the new view model.
      */
     public void setViewModel(WeatherPresenter WeatherPresenter) {
@@ -215,12 +215,12 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 8:
@@ -234,38 +234,38 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot each field is passed with in c(): 0 title, 1 weatherCondition,
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot each field is passed with in executeBindings(): 0 rainfall, 1 weatherCondition,
         // 2 currentDate, 3 lastUpdated, 4 hasForecastData, 5 cityName, 6 temperature. Each cast
         // must match that field's type.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((android.a.i<String>) object, fieldId);
+                return onChangeViewModelTitle((android.databinding.ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelWeather((android.a.i<String>) object, fieldId);
+                return onChangeViewModelWeather((android.databinding.ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelCity((android.a.i<String>) object, fieldId);
+                return onChangeViewModelCity((android.databinding.ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelUpdateTime((android.a.i<String>) object, fieldId);
+                return onChangeViewModelUpdateTime((android.databinding.ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeViewModelRecommend((android.a.i<Boolean>) object, fieldId);
+                return onChangeViewModelRecommend((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 5:
-                return onChangeViewModelDescription((android.a.i<String>) object, fieldId);
+                return onChangeViewModelDescription((android.databinding.ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeViewModelTemperature((android.a.i<Double>) object, fieldId);
+                return onChangeViewModelTemperature((android.databinding.ObservableField<Double>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock. Bits set while this pass runs stay for the next one.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.i<String> viewModelTitle = null;
+        android.databinding.ObservableField<String> viewModelTitle = null;
         String viewModelTitleGet = null;
         WeatherPresenter viewModel = this.viewModel;
         String viewModelWeatherGet = null;
@@ -281,47 +281,47 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
 
 
             // Each field mask joins its own bit with 0x80 and 0x100. For example, 0x181 = 0x100 |
-            // 0x80 | 0x1, so the title is re-read when it changes, when the view model is
+            // 0x80 | 0x1, so the rainfall is re-read when it changes, when the view model is
             // replaced, or on a full invalidation.
             if ((dirtyFlags & 0x181L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.rainfall, shown in titleText
+                    viewModelTitle = viewModel.rainfall;
                 }
                 // Receives null when there is no view model.
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.b();
+                    viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                android.a.i<String> viewModelWeather;
+                android.databinding.ObservableField<String> viewModelWeather;
                 if (viewModel != null) {
                     viewModelWeather = viewModel.weatherCondition;
                 } else {
                     viewModelWeather = null;
                 }
-                a(1, viewModelWeather);
+                updateRegistration(1, viewModelWeather);
 
                 if (viewModelWeather != null) {
-                    viewModelWeatherGet = viewModelWeather.b();
+                    viewModelWeatherGet = viewModelWeather.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                android.a.i<String> viewModelCity;
+                android.databinding.ObservableField<String> viewModelCity;
                 if (viewModel != null) {
                     // The locals named City hold currentDate, which ends up in weatherText.
                     viewModelCity = viewModel.currentDate;
                 } else {
                     viewModelCity = null;
                 }
-                a(2, viewModelCity);
+                updateRegistration(2, viewModelCity);
 
                 if (viewModelCity != null) {
-                    viewModelCityGet = viewModelCity.b();
+                    viewModelCityGet = viewModelCity.get();
                 } else {
                     viewModelCityGet = null;
                 }
@@ -329,15 +329,15 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
                 viewModelCityGet = null;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                android.a.i<String> viewModelUpdateTime;
+                android.databinding.ObservableField<String> viewModelUpdateTime;
                 if (viewModel != null) {
                     viewModelUpdateTime = viewModel.lastUpdated;
                 } else {
                     viewModelUpdateTime = null;
                 }
-                a(3, viewModelUpdateTime);
+                updateRegistration(3, viewModelUpdateTime);
 
-                String viewModelUpdateTimeGet = viewModelUpdateTime != null ? viewModelUpdateTime.b() : null;
+                String viewModelUpdateTimeGet = viewModelUpdateTime != null ? viewModelUpdateTime.get() : null;
                 // A null lastUpdated value goes into the format unchanged. The format string is
                 // read from lastUpdateText's resources.
                 lastUpdateTxt = String.format(lastUpdateText.getResources().getString(R.string.last_update_format), viewModelUpdateTimeGet);
@@ -345,16 +345,16 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
                 lastUpdateTxt = null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                android.a.i<Boolean> viewModelRecommend;
+                android.databinding.ObservableField<Boolean> viewModelRecommend;
                 if (viewModel != null) {
                     viewModelRecommend = viewModel.hasForecastData;
                 } else {
                     viewModelRecommend = null;
                 }
-                a(4, viewModelRecommend);
+                updateRegistration(4, viewModelRecommend);
 
                 // null is read as false
-                boolean hasForecastsGet = android.a.f.a(viewModelRecommend != null ? viewModelRecommend.b() : null);
+                boolean hasForecastsGet = android.databinding.DynamicUtil.safeUnbox(viewModelRecommend != null ? viewModelRecommend.get() : null);
                 if ((dirtyFlags & 0x190L) != 0) {
                     if (hasForecastsGet) {
                         dirtyFlags |= 0x400L;
@@ -371,17 +371,17 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
                 recommendTxt = null;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                android.a.i<String> viewModelDescription;
+                android.databinding.ObservableField<String> viewModelDescription;
                 if (viewModel != null) {
                     // The locals named Description hold cityName, which ends up in cityNameText.
                     viewModelDescription = viewModel.cityName;
                 } else {
                     viewModelDescription = null;
                 }
-                a(5, viewModelDescription);
+                updateRegistration(5, viewModelDescription);
 
                 if (viewModelDescription != null) {
-                    viewModelDescriptionGet = viewModelDescription.b();
+                    viewModelDescriptionGet = viewModelDescription.get();
                 } else {
                     viewModelDescriptionGet = null;
                 }
@@ -389,15 +389,15 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
                 viewModelDescriptionGet = null;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                android.a.i<Double> viewModelTemperature;
+                android.databinding.ObservableField<Double> viewModelTemperature;
                 if (viewModel != null) {
                     viewModelTemperature = viewModel.temperature;
                 } else {
                     viewModelTemperature = null;
                 }
-                a(6, viewModelTemperature);
+                updateRegistration(6, viewModelTemperature);
 
-                Double viewModelTemperatureGet = viewModelTemperature != null ? viewModelTemperature.b() : null;
+                Double viewModelTemperatureGet = viewModelTemperature != null ? viewModelTemperature.get() : null;
                 // A null temperature goes into the format unchanged.
                 temperatureTxt = String.format(temperatureText.getResources().getString(R.string.temperature_format), viewModelTemperatureGet);
             } else {
@@ -417,7 +417,7 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
         // Each setter runs under the same mask that computed its value, so a null left by a
         // skipped branch is never written.
         if ((dirtyFlags & 0x1a0L) != 0) {
-            android.a.a.d_2.a(this.cityNameText, viewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cityNameText, viewModelDescriptionGet);
         }
         // The listener is attached only when bit 0x100 is set. Both the initial flags of -1 and
         // invalidateAll include that bit.
@@ -425,27 +425,27 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
             this.weatherIcon.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            android.a.a.d_2.a(this.weatherText, viewModelCityGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.weatherText, viewModelCityGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            android.a.a.d_2.a(this.lastUpdateText, lastUpdateTxt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastUpdateText, lastUpdateTxt);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            android.a.a.d_2.a(this.temperatureText, temperatureTxt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.temperatureText, temperatureTxt);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            android.a.a.d_2.a(this.weatherDescText, viewModelWeatherGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.weatherDescText, viewModelWeatherGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            android.a.a.d_2.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            android.a.a.d_2.a(this.recommendText, recommendTxt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.recommendText, recommendTxt);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // This layout has no includes, so only this binding's own bits count.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -456,13 +456,13 @@ public class WeatherFragmentBinding extends android.a.n implements android.a.b.a
     }
 
     /**
-     * Replaces all bits with 0x100, which is part of every mask in c().
+     * Replaces all bits with 0x100, which is part of every mask in executeBindings().
      */
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     static {

@@ -3,7 +3,7 @@ package com.jalvevex.wegapapplication.di;
 import android.app.Application;
 import android.content.Context;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import com.jalvevex.wegapapplication.WeGapApplication;
 import com.jalvevex.wegapapplication.WeGapApplicationMembersInjector;
@@ -34,12 +34,12 @@ import com.jalvevex.wegapapplication.di2.PrefsStoreFactory;
 import com.jalvevex.wegapapplication.di2.RepositoryFactory;
 import com.jalvevex.wegapapplication.di2.RetrofitFactory;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
-import e.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -65,15 +65,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PreferenceStore> localSourceImplProvider;
 
-  private Provider<f> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Provider<c.c_2> clientProvider;
+  private Provider<okhttp3.Cache> clientProvider;
 
-  private Provider<c.b.a_2> loggingProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider;
 
-  private Provider<x> okHttpProvider;
+  private Provider<OkHttpClient> okHttpProvider;
 
-  private Provider<m> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<ApiService> apiProvider;
 
@@ -100,26 +100,26 @@ public final class AppComponentImpl implements AppComponent {
     // Despite its name, this holds the value from DatabaseNameFactory and is only consumed by
     // AppDatabaseFactory.
     this.applicationIdProvider = DatabaseNameFactory.create(builder.appModule);
-    this.databaseProvider = a.a.a_2.a(AppDatabaseFactory.create(builder.appModule, applicationIdProvider));
-    this.databaseDaoProvider = a.a.a_2.a(LocalRepositoryFactory.create(databaseProvider));
-    this.roomDaoProvider = a.a.a_2.a(DbStoreFactory.create(builder.appModule, databaseDaoProvider));
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder.appModule, applicationIdProvider));
+    this.databaseDaoProvider = dagger.internal.DoubleCheck.provider(LocalRepositoryFactory.create(databaseProvider));
+    this.roomDaoProvider = dagger.internal.DoubleCheck.provider(DbStoreFactory.create(builder.appModule, databaseDaoProvider));
     // Likewise, tokenProvider carries the value from PreferencesNameFactory, which
     // SharedPrefsHelperFactory pairs with the context.
     this.tokenProvider = PreferencesNameFactory.create(builder.appModule);
     this.localSourceProvider = SharedPrefsHelperFactory.create(contextProvider, tokenProvider);
-    this.localSourceImplProvider = a.a.a_2.a(PrefsStoreFactory.create(builder.appModule, localSourceProvider));
-    this.gsonProvider = a.a.a_2.a(GsonFactory.create(builder.appModule));
-    this.clientProvider = a.a.a_2.a(CacheFactory.create(builder.appModule, contextProvider));
-    this.loggingProvider = a.a.a_2.a(LoggingInterceptorFactory.create(builder.appModule));
+    this.localSourceImplProvider = dagger.internal.DoubleCheck.provider(PrefsStoreFactory.create(builder.appModule, localSourceProvider));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule));
+    this.clientProvider = dagger.internal.DoubleCheck.provider(CacheFactory.create(builder.appModule, contextProvider));
+    this.loggingProvider = dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(builder.appModule));
     // The client is built from the cache and logging providers, and Retrofit is built from it and
     // gsonProvider, so all three must be assigned first.
-    this.okHttpProvider = a.a.a_2.a(OkHttpClientFactory.create(builder.appModule, clientProvider, loggingProvider));
-    this.retrofitProvider = a.a.a_2.a(RetrofitFactory.create(builder.appModule, gsonProvider, okHttpProvider));
-    this.apiProvider = a.a.a_2.a(ApiServiceFactory.create(builder.appModule, retrofitProvider));
+    this.okHttpProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule, clientProvider, loggingProvider));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.appModule, gsonProvider, okHttpProvider));
+    this.apiProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, retrofitProvider));
     // The repository joins the context, database store, preference store and API.
     // appRepositoryProvider wraps it for DataManager consumers.
-    this.repositoryProvider = a.a.a_2.a(DataRepositoryFactory.create(contextProvider, roomDaoProvider, localSourceImplProvider, apiProvider));
-    this.appRepositoryProvider = a.a.a_2.a(RepositoryFactory.create(builder.appModule, repositoryProvider));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(contextProvider, roomDaoProvider, localSourceImplProvider, apiProvider));
+    this.appRepositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.appModule, repositoryProvider));
     // The application receives the same appRepositoryProvider that getRepository reads, plus
     // retrofitProvider.
     this.applicationInjector = WeGapApplicationMembersInjector.create(appRepositoryProvider, retrofitProvider);

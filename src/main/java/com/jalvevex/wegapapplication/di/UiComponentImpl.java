@@ -23,7 +23,6 @@ import com.jalvevex.wegapapplication.ui.forecast.station.StationForecastFragment
 import com.jalvevex.wegapapplication.ui.forecast.station.StationPresenter;
 import com.jalvevex.wegapapplication.ui.forecast.station.StationPresenterFactory;
 import com.jalvevex.wegapapplication.ui.forecast.map.ForecastDetailFragment;
-import com.jalvevex.wegapapplication.ui.forecast.map.ForecastDetailPresenter;
 import com.jalvevex.wegapapplication.ui.forecast.map.ForecastPresenterFactory;
 import com.jalvevex.wegapapplication.ui.forecast.map.ForecastPresenterMembersInjector;
 import com.jalvevex.wegapapplication.ui.gap_module.GapModuleFragment;
@@ -60,6 +59,8 @@ import com.jalvevex.wegapapplication.ui.weather.WeatherPresenter;
 import com.jalvevex.wegapapplication.ui.weather.WeatherPresenterFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -121,7 +122,7 @@ public final class UiComponentImpl implements UiComponent {
 
   private MembersInjector<HomeActivity> homeInjector;
 
-  private Provider<ForecastDetailPresenter> forecastDetailPresenterProvider;
+  private Provider<com.jalvevex.wegapapplication.ui.forecast.map.ForecastPresenter> forecastDetailPresenterProvider;
 
   private MembersInjector<ForecastDetailFragment> forecastDetailInjector;
 
@@ -153,42 +154,42 @@ public final class UiComponentImpl implements UiComponent {
     this.appComponentProvider = new RepositoryProvider(builder.appComponent);
     this.appModuleProvider = InteractorFactory.create(builder.appModule);
     // The splash and gap-module providers are the only ones here built from builder.appModule and
-    // passed through a.a.a_2.a; every other presenter factory takes a.a.c_2.a() as its first
+    // passed through DoubleCheck.provider; every other presenter factory takes MembersInjectors.noOp() as its first
     // argument. Moving a screen between these two groups changes how its presenter provider is
     // built.
-    this.splashPresenterProvider = a.a.a_2.a(SplashPresenterFactory.create(builder.appModule, appComponentProvider, appModuleProvider));
+    this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.appModule, appComponentProvider, appModuleProvider));
     this.splashActivityInjector = SplashActivityMembersInjector.create(splashPresenterProvider);
-    this.gapModulePresenterProvider = a.a.a_2.a(GapModuleFactory.create(builder.appModule, appComponentProvider, appModuleProvider));
+    this.gapModulePresenterProvider = DoubleCheck.provider(GapModuleFactory.create(builder.appModule, appComponentProvider, appModuleProvider));
     this.gapModuleInjector = GapModuleFragment_MembersInjector.create(gapModulePresenterProvider);
     // This WeatherPresenter provider is shared. HomeActivity's injector reuses it below, so a
     // change to the WeatherPresenter factory affects both screens.
-    this.settingsViewModelProvider = WeatherPresenterFactory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.settingsViewModelProvider = WeatherPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.settingsInjector = WeatherFragmentMembersInjector.create(settingsViewModelProvider);
-    this.chatPresenterProvider = BookmarkPresenter_Factory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.chatPresenterProvider = BookmarkPresenter_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.chatInjector = BookmarkFragment_MembersInjector.create(chatPresenterProvider);
-    this.submodulePresenterProvider = SubModulePresenter_Factory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.submodulePresenterProvider = SubModulePresenter_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.submoduleInjector = SubModuleFragmentMembersInjector.create(submodulePresenterProvider);
-    this.readerPresenterProvider = ReaderPresenterFactory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.readerPresenterProvider = ReaderPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.readerInjector = ReaderActivityMembersInjector.create(readerPresenterProvider);
-    this.searchPresenterProvider = SearchViewModel_Factory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.searchPresenterProvider = SearchViewModel_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.searchInjector = SearchFragmentMembersInjector.create(searchPresenterProvider);
-    this.forecastListPresenterProvider = StationPresenterFactory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.forecastListPresenterProvider = StationPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.forecastListInjector = StationForecastFragmentMembersInjector.create(forecastListPresenterProvider);
-    this.forecastPresenterProvider = ForecastPresenter_Factory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.forecastPresenterProvider = ForecastPresenter_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.forecastInjector = RainfallForecastFragment_MembersInjector.create(forecastPresenterProvider);
     // HomeActivity gets the WeatherPresenter provider from above, not a presenter of its own. This
     // line must stay after that field is assigned.
     this.homeInjector = HomeActivityMembersInjector.create(settingsViewModelProvider);
     // ForecastDetailFragment's presenter comes from ForecastPresenterFactory, not
     // ForecastPresenter_Factory, which serves RainfallForecastFragment.
-    this.forecastDetailPresenterProvider = ForecastPresenterFactory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.forecastDetailPresenterProvider = ForecastPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.forecastDetailInjector = ForecastPresenterMembersInjector.create(forecastDetailPresenterProvider);
-    this.tourPresenterProvider = TourViewModel_Factory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.tourPresenterProvider = TourViewModel_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.tourInjector = TourFragment_MembersInjector.create(tourPresenterProvider);
-    this.tourDetailPresenterProvider = TourDetailViewModel_Factory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.tourDetailPresenterProvider = TourDetailViewModel_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.tourDetailInjector = TourDetailActivity_MembersInjector.create(tourDetailPresenterProvider);
     // The detail-named fields belong to SettingFragment.
-    this.detailPresenterProvider = SettingPresenterFactory.create(a.a.c_2.a(), appComponentProvider, appModuleProvider);
+    this.detailPresenterProvider = SettingPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
     this.detailInjector = SettingFragmentMembersInjector.create(detailPresenterProvider);
   }
 

@@ -12,11 +12,9 @@ import com.jalvevex.wegapapplication.data.remote.response.PagesResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The server's JSON read into the response models, as the app's Gson converter reads it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // WeGapApplication is not in the build yet
 public class ResponseModelTest {
     private final Gson gson = new Gson();
 

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.b;
  * g holds the index passed to a(int), h holds dataSetCount, i holds containsStacks, j holds the
  * flag from a(boolean), and k holds the width from a(float).
  */
-public class b_2 extends a_2<com.github.mikephil.charting.g.b.a_2> {
+public class b_2 extends com.github.mikephil.charting.buffer.AbstractBuffer<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> {
     protected int g = 0;
     protected int h = 1;
     protected boolean i = false;
@@ -22,40 +22,40 @@ public class b_2 extends a_2<com.github.mikephil.charting.g.b.a_2> {
     }
 
     /**
-     * Each bar takes four consecutive slots in b, ordered left, top, right, bottom, and advances a
-     * by 4. Writing past the end of b throws ArrayIndexOutOfBoundsException.
+     * Each bar takes four consecutive slots in buffer, ordered left, top, right, bottom, and advances
+     * index by 4. Writing past the end of buffer throws ArrayIndexOutOfBoundsException.
      */
     protected void a(float left, float top, float right, float bottom) {
-        b[a++] = left;
-        b[a++] = top;
-        b[a++] = right;
-        b[a++] = bottom;
+        buffer[index++] = left;
+        buffer[index++] = top;
+        buffer[index++] = right;
+        buffer[index++] = bottom;
     }
 
     public void a(int index) {
         this.g = index;
     }
 
-    public void a(com.github.mikephil.charting.g.b.a_2 dataSet) {
+    public void feed(com.github.mikephil.charting.interfaces.datasets.IBarDataSet dataSet) {
         // size is a float product, so fractional values round up in the loop. For example, 10 *
         // 0.55 = 5.5 visits i = 0..5, which is six entries.
-        float size = dataSet.B() * this.c;
+        float size = dataSet.getEntryCount() * this.phaseX;
         float barWidthHalf = this.k / 2.0F;
 
         for(int i = 0; i < size; ++i) {
-            com.github.mikephil.charting.d.c_2 e = dataSet.f(i);
+            com.github.mikephil.charting.data.BarEntry e = dataSet.getEntryForIndex(i);
             // Null entries are skipped and write no slots.
             if(e != null) {
-                float x = e.i();
-                float y = e.b();
-                float[] vals = e.a();
+                float x = e.getX();
+                float y = e.getY();
+                float[] vals = e.getYVals();
                 // Stacked segments are used only when i is set and vals is non-null. Otherwise one
                 // bar is drawn from y.
                 if(this.i && vals != null) {
                     float posY = 0.0F;
-                    // Positive segments grow up from 0 and negative ones up from -e.f(). With
-                    // e.f() = 2 and vals {3, -2, 4}, the segments are 0..3, then -2..0, then 3..7.
-                    float negY = -e.f();
+                    // Positive segments grow up from 0 and negative ones up from -e.getNegativeSum().
+                    // With a sum of 2 and vals {3, -2, 4}, the segments are 0..3, then -2..0, then 3..7.
+                    float negY = -e.getNegativeSum();
 
                     for(int stackIndex = 0; stackIndex < vals.length; ++stackIndex) {
                         float value = vals[stackIndex];
@@ -108,7 +108,7 @@ public class b_2 extends a_2<com.github.mikephil.charting.g.b.a_2> {
                             }
                         }
 
-                        this.a(left, barTop * this.d, right, barBottom * this.d);
+                        this.a(left, barTop * this.phaseY, right, barBottom * this.phaseY);
                     }
                 } else {
                     float left = x - barWidthHalf;
@@ -136,11 +136,11 @@ public class b_2 extends a_2<com.github.mikephil.charting.g.b.a_2> {
                         }
                     }
 
-                    // Only the nonzero side is scaled by d. In this branch the other side is 0.
+                    // Only the nonzero side is scaled by phaseY. In this branch the other side is 0.
                     if(top > 0.0F) {
-                        top *= this.d;
+                        top *= this.phaseY;
                     } else {
-                        y *= this.d;
+                        y *= this.phaseY;
                     }
 
                     this.a(left, top, right, y);
@@ -148,7 +148,7 @@ public class b_2 extends a_2<com.github.mikephil.charting.g.b.a_2> {
             }
         }
 
-        this.a();
+        this.reset();
     }
 
     public void a(boolean inverted) {

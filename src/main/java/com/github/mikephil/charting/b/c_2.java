@@ -10,19 +10,19 @@ public class c_2 extends b_2 {
     }
 
     @Override
-    public void a(com.github.mikephil.charting.g.b.a_2 dataSet) {
-        float size = dataSet.B() * this.c;
+    public void feed(com.github.mikephil.charting.interfaces.datasets.IBarDataSet dataSet) {
+        float size = dataSet.getEntryCount() * this.phaseX;
         float barWidthHalf = this.k / 2.0F;
 
         for(int i = 0; i < size; ++i) {
-            com.github.mikephil.charting.d.c_2 e = dataSet.f(i);
+            com.github.mikephil.charting.data.BarEntry e = dataSet.getEntryForIndex(i);
             if(e != null) {
-                float x = e.i();
-                float y = e.b();
-                float[] vals = e.a();
+                float x = e.getX();
+                float y = e.getY();
+                float[] vals = e.getYVals();
                 if(this.i && vals != null) {
                     float posY = 0.0F;
-                    float negY = -e.f();
+                    float negY = -e.getNegativeSum();
 
                     for(int stackIndex = 0; stackIndex < vals.length; ++stackIndex) {
                         float value = vals[stackIndex];
@@ -71,7 +71,7 @@ public class c_2 extends b_2 {
                         }
 
                         // Argument order matters: slots receive left, x + half, right, x - half.
-                        this.a(left * this.d, bottom, right * this.d, top);
+                        this.a(left * this.phaseY, bottom, right * this.phaseY, top);
                     }
                 } else {
                     float top = x - barWidthHalf;
@@ -99,9 +99,9 @@ public class c_2 extends b_2 {
                     }
 
                     if(right > 0.0F) {
-                        right *= this.d;
+                        right *= this.phaseY;
                     } else {
-                        y *= this.d;
+                        y *= this.phaseY;
                     }
 
                     // y fills the left slot and right the right slot. The vertical bounds go in
@@ -111,6 +111,6 @@ public class c_2 extends b_2 {
             }
         }
 
-        this.a();
+        this.reset();
     }
 }

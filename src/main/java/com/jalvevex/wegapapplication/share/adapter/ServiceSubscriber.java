@@ -7,18 +7,18 @@ import com.jalvevex.wegapapplication.data.remote.response.ApiException;
 import com.jalvevex.wegapapplication.data.remote.response.BaseResponse;
 
 /**
- * h_ judges success only from the last value stored by a_.
+ * onComplete judges success only from the last value stored by onNext.
  */
-public abstract class ServiceSubscriber<T extends BaseResponse> extends b.b.f.a_2 {
+public abstract class ServiceSubscriber<T extends BaseResponse> extends io.reactivex.observers.DisposableObserver {
     private T result;
 
     public abstract void onSuccess(T result);
 
     @Override
-    public abstract void a(Throwable e);
+    public abstract void onError(Throwable e);
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         storeResult((T) o);
     }
 
@@ -28,11 +28,11 @@ public abstract class ServiceSubscriber<T extends BaseResponse> extends b.b.f.a_
     }
 
     @Override
-    public void h_() {
-        // Status 0 counts as success. Any other status is reported through a(...) as a SERVER
+    public void onComplete() {
+        // Status 0 counts as success. Any other status is reported through onError(...) as a SERVER
         // ApiException carrying that status and message.
         if (result.getStatus() != 0) {
-            a(new ApiException(ApiException.ErrorType.SERVER, new ApiError(result.getStatus(), result.getMessage())));
+            onError(new ApiException(ApiException.ErrorType.SERVER, new ApiError(result.getStatus(), result.getMessage())));
         } else onSuccess(result);
     }
 }

@@ -1,8 +1,8 @@
 package com.jalvevex.wegapapplication.ui.forecast;
 
-import android.core.i;
+import android.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.v4.b.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +25,7 @@ public class ForecastActivity extends BaseActivity {
 
     private int forecastType;
 
-    public i<Boolean> forecastOptionVisible = new i<>(false);
+    public ObservableField<Boolean> forecastOptionVisible = new ObservableField<>(false);
 
 
     /**
@@ -49,7 +49,7 @@ public class ForecastActivity extends BaseActivity {
     // binds the current fragment's view model to binding variable 8
     public void initComponent() {
         // Needs showFragment to have run first, since currentFragment is null until then.
-        getBinding().a(8, currentFragment.createViewModel());
+        getBinding().setVariable(8, currentFragment.createViewModel());
     }
 
     @Override
@@ -68,11 +68,11 @@ public class ForecastActivity extends BaseActivity {
             showFragment(forecastType, true);
             // the detail forecast types show the module option and bind this activity as variable 7
             if ((forecastType == 102) || (forecastType == 103)) {
-                forecastOptionVisible.a(true);
-                getBinding().a(7, this);
+                forecastOptionVisible.set(true);
+                getBinding().setVariable(7, this);
 
             } else {
-                forecastOptionVisible.a(false);
+                forecastOptionVisible.set(false);
             }
         }
     }
@@ -96,15 +96,15 @@ public class ForecastActivity extends BaseActivity {
                 break;
         }
 
-        ac transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only onCreate calls this, and always with isReplaced true.
         if (isReplaced) {
-            transaction.a(R.id.containerForecast, fragment);
+            transaction.add(R.id.containerForecast, fragment);
         } else {
-            transaction.b(R.id.containerForecast, fragment);
+            transaction.replace(R.id.containerForecast, fragment);
         }
 
-        transaction.b();
+        transaction.commit();
         // The fragment initComponent will bind.
         currentFragment = fragment;
     }
@@ -120,6 +120,6 @@ public class ForecastActivity extends BaseActivity {
 
     public void actionTitleClick(View v) {
         SelectModuleDialog dialog = SelectModuleDialog.newInstance(forecastType);
-        dialog.a(e(), "SelectModuleDialog");
+        dialog.show(getSupportFragmentManager(), "SelectModuleDialog");
     }
 }

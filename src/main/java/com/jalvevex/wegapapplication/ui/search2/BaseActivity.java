@@ -18,7 +18,7 @@ import com.jalvevex.wegapapplication.share.LocaleHelper;
  * Subclasses supply layout, view model and binding variable; onCreate builds the DI component,
  * then wires these together.
  */
-public abstract class BaseActivity<T extends ViewDataBinding,V extends BaseViewModel> extends android.support.v7.app.c_2 {
+public abstract class BaseActivity<T extends ViewDataBinding,V extends BaseViewModel> extends android.support.v7.app.AppCompatActivity {
     private final String tag = getClass().getSimpleName();
     private T binding;
     private UiComponent component;
@@ -55,7 +55,7 @@ public abstract class BaseActivity<T extends ViewDataBinding,V extends BaseViewM
         // The application must be a WeGapApplication, otherwise this cast throws
         // ClassCastException.
         component = UiComponentImpl.builder()
-                .activityModule(new ActivityModule(this))
+                .appModule(new ActivityModule(this))
                 .appComponent(((WeGapApplication) getApplication()).getComponent())
                 .build();
     }

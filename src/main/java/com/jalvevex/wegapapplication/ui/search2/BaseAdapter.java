@@ -31,6 +31,16 @@ public abstract class BaseAdapter<T extends BaseModel> extends RecyclerView.Adap
         return items != null ? items.size() : 0;
     }
     
+    /**
+     * the item layout id of a row, used as its view type
+     */
+    public abstract int getItemLayoutId(int position);
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItemLayoutId(position);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.jalvevex.wegapapplication.di.UiComponent;
  * Inflates a data binding layout and binds a new view model to it; component and activity are only
  * available under a BaseActivity.
  */
-public abstract class BaseFragment<T extends ViewDataBinding,V extends BaseViewModel> extends r {
+public abstract class BaseFragment<T extends ViewDataBinding,V extends BaseViewModel> extends Fragment {
     private final String tag = getClass().getSimpleName();
     private BaseActivity activity;
     private T binding;
@@ -30,9 +30,9 @@ public abstract class BaseFragment<T extends ViewDataBinding,V extends BaseViewM
     public abstract int getBindingVariable();
 
     @Override
-    public void c() {
+    public void onDestroy() {
         Log.d(tag, "onDestroy: ");
-        super.c();
+        super.onDestroy();
     }
 
     /**
@@ -47,8 +47,8 @@ public abstract class BaseFragment<T extends ViewDataBinding,V extends BaseViewM
      * get parent activity
      * @return parent activity
      */
-    public BaseActivity getActivity() {
-        // Null when the context was not a BaseActivity, or after g() has run.
+    public BaseActivity getBaseActivity() {
+        // Null when the context was not a BaseActivity, or after onDetach() has run.
         return activity;
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends ViewDataBinding,V extends BaseViewM
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(tag, "onCreateView: ");
         // attachToRoot is false: the view is not added to container here, only returned.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
@@ -70,11 +70,11 @@ public abstract class BaseFragment<T extends ViewDataBinding,V extends BaseViewM
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         Log.d(tag, "onAttach: ");
         if (context instanceof BaseActivity) {
-            // Any other context leaves activity null, so getComponent() and getActivity() return
+            // Any other context leaves activity null, so getComponent() and getBaseActivity() return
             // null.
             activity = (BaseActivity) context;
             activity.onFragmentAttached();
@@ -82,29 +82,29 @@ public abstract class BaseFragment<T extends ViewDataBinding,V extends BaseViewM
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d(tag, "onCreate: ");
-        d(false);
+        setHasOptionsMenu(false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Log.d(tag, "onViewCreated: ");
         // A new view model on every call; binding must already have been inflated by
-        // a(LayoutInflater, ViewGroup, Bundle).
+        // onCreateView.
         viewModel = createViewModel();
         binding.setVariable(getBindingVariable(), viewModel);
         binding.executePendingBindings();
-        // clearDisposables in i() relies on the container created here.
+        // clearDisposables in onDestroyView() relies on the container created here.
         viewModel.initDisposables();
     }
 
 
     public void finishFragment() {
         Log.d(tag, "finishFragment: " + getFragmentName());
-        p().a().a(this).b();
+        getFragmentManager().beginTransaction().remove(this).commit();
 
     }
 
@@ -112,17 +112,17 @@ public abstract class BaseFragment<T extends ViewDataBinding,V extends BaseViewM
         return getClass().getSimpleName();
     }
     @Override
-    public void g() {
+    public void onDetach() {
         Log.d(tag, "onDetach: ");
-        // From here on getComponent() and getActivity() return null.
+        // From here on getComponent() and getBaseActivity() return null.
         activity = null;
-        super.g();
+        super.onDetach();
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         Log.d(tag, "onDestroyView: ");
         viewModel.clearDisposables();
-        super.i();
+        super.onDestroyView();
     }
 }

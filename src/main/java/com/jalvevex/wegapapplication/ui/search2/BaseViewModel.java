@@ -1,9 +1,9 @@
 package com.jalvevex.wegapapplication.ui.search2;
 
-import android.arch.lifecycle.j;
+import android.arch.lifecycle.ViewModel;
 import android.databinding.ObservableBoolean;
 
-import b.b.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.share.adapter.Adapter;
@@ -11,13 +11,13 @@ import com.jalvevex.wegapapplication.share.adapter.Adapter;
 /**
  * Holds the data manager and a value of type N set through setData.
  */
-public abstract class BaseViewModel<N> extends j {
+public abstract class BaseViewModel<N> extends ViewModel {
     public final String tag = getClass().getSimpleName();
     private final ObservableBoolean loading = new ObservableBoolean(false);
     private final DataManager repository;
     private final Adapter scheduler;
     private N data;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     public BaseViewModel(DataManager repository, Adapter scheduler) {
         this.repository = repository;
@@ -26,7 +26,7 @@ public abstract class BaseViewModel<N> extends j {
 
     public void initDisposables() {
         // Each call replaces the previous container.
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     public void setData(N data) {
@@ -35,14 +35,14 @@ public abstract class BaseViewModel<N> extends j {
 
     public void clearDisposables() {
         // Requires initDisposables to have run; disposables is null until then.
-        disposables.a();
+        disposables.dispose();
     }
 
     public DataManager getDataManager() {
         return repository;
     }
 
-    public b_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.ui.search2;
 
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 
 /**
  * Toolbar contract: observable title, icon resource ids and click callbacks.

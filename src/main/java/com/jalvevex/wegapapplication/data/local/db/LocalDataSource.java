@@ -1,12 +1,12 @@
 package com.jalvevex.wegapapplication.data.local.db;
 
-import b.b.d_2;
-import b.b.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.jalvevex.wegapapplication.data.remote.model.Item;
-import com.jalvevex.wegapapplication.data.model.db.Module;
-import com.jalvevex.wegapapplication.data.model.db.Page;
-import com.jalvevex.wegapapplication.data.model.db.SubModule;
+import com.jalvevex.wegapapplication.data.remote.model.Module;
+import com.jalvevex.wegapapplication.data.remote.model.Page;
+import com.jalvevex.wegapapplication.data.remote.model.SubModule;
 
 import java.util.List;
 
@@ -38,16 +38,16 @@ public interface LocalDataSource {
 
     Page getSubModule(int subModuleId);
 
-    h_2<List<Module>> getAllModules();
+    Observable<List<Module>> getAllModules();
 
     /**
      * In LocalRepository only the module table is checked.
      */
     boolean isDatabaseEmpty();
 
-    d_2<List<Item>> searchPagesLive(String text, String module);
+    Flowable<List<Item>> searchPagesLive(String text, String module);
 
-    d_2<List<Item>> searchPages(String text, String module);
+    Flowable<List<Item>> searchPages(String text, String module);
 
     void clearAll();
 

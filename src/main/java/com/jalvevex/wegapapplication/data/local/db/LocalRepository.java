@@ -2,13 +2,13 @@ package com.jalvevex.wegapapplication.data.local.db;
 
 import android.text.TextUtils;
 
-import b.b.d_2;
-import b.b.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.jalvevex.wegapapplication.data.remote.model.Item;
-import com.jalvevex.wegapapplication.data.model.db.Module;
-import com.jalvevex.wegapapplication.data.model.db.Page;
-import com.jalvevex.wegapapplication.data.model.db.SubModule;
+import com.jalvevex.wegapapplication.data.remote.model.Module;
+import com.jalvevex.wegapapplication.data.remote.model.Page;
+import com.jalvevex.wegapapplication.data.remote.model.SubModule;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,10 +22,10 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public d_2<List<Item>> searchPages(String text, String module) {
+    public Flowable<List<Item>> searchPages(String text, String module) {
         // isEmpty is true for both null and "", so either returns without querying.
         if (TextUtils.isEmpty(module)) {
-            return d_2.b();
+            return Flowable.empty();
         } else {
             return database.getPageDao().observeTopics(text, module);
         }
@@ -68,7 +68,7 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public d_2<List<Item>> searchPagesLive(String text, String module) {
+    public Flowable<List<Item>> searchPagesLive(String text, String module) {
         return database.getPageDao().observeFilteredTopics(text, module);
     }
 
@@ -108,8 +108,8 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public h_2<List<Module>> getAllModules() {
-        return h_2.b(new Callable<List<Module>>() {
+    public Observable<List<Module>> getAllModules() {
+        return Observable.fromCallable(new Callable<List<Module>>() {
             @Override
             public List<Module> call() throws Exception {
                 List<Module> modules = database.getModuleDao().getAllModules();

@@ -1,18 +1,18 @@
 package com.jalvevex.wegapapplication.data.local.db;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
-public final class LocalRepositoryFactory implements b_2 {
-    private final a_2<AppDatabase> databaseProvider;
+public final class LocalRepositoryFactory implements Factory {
+    private final Provider<AppDatabase> databaseProvider;
 
     /**
      * The assert runs only with assertions enabled. Otherwise a null provider fails at the first
      * get().
      */
-    public LocalRepositoryFactory(a_2<AppDatabase> databaseProvider) {
+    public LocalRepositoryFactory(Provider<AppDatabase> databaseProvider) {
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
     }
@@ -21,15 +21,10 @@ public final class LocalRepositoryFactory implements b_2 {
      * Builds a new repository on every call around whatever database the provider returns.
      */
     public LocalRepository get() {
-        return new LocalRepository(databaseProvider.b());
+        return new LocalRepository(databaseProvider.get());
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public static b_2<LocalRepository> create(a_2<AppDatabase> databaseProvider) {
+    public static Factory<LocalRepository> create(Provider<AppDatabase> databaseProvider) {
         return new LocalRepositoryFactory(databaseProvider);
     }
 }

@@ -2,21 +2,21 @@ package com.jalvevex.wegapapplication.data.local.prefs;
 
 import android.content.Context;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
-public final class SharedPrefsHelperFactory implements b_2 {
-  private final a_2<Context> contextProvider;
+public final class SharedPrefsHelperFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<String> nameProvider;
+  private final Provider<String> nameProvider;
 
   /**
    * These asserts run only with assertions enabled. Otherwise a null provider is accepted here and
    * fails at the first get().
    */
-  public SharedPrefsHelperFactory(a_2<Context> contextProvider, a_2<String> nameProvider) {
+  public SharedPrefsHelperFactory(Provider<Context> contextProvider, Provider<String> nameProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert nameProvider != null;
@@ -27,15 +27,10 @@ public final class SharedPrefsHelperFactory implements b_2 {
    * Both providers are read on every call, so each call builds a new helper.
    */
   public SharedPrefsHelper get() {
-    return new SharedPrefsHelper(contextProvider.b(), nameProvider.b());
+    return new SharedPrefsHelper(contextProvider.get(), nameProvider.get());
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static b_2<SharedPrefsHelper> create(a_2<Context> contextProvider, a_2<String> nameProvider) {
+  public static Factory<SharedPrefsHelper> create(Provider<Context> contextProvider, Provider<String> nameProvider) {
     return new SharedPrefsHelperFactory(contextProvider, nameProvider);
   }
 }

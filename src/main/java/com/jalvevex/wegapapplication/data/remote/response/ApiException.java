@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.data.remote.response;
 
-import e.l;
+import retrofit2.Response;
 
 public class ApiException extends RuntimeException {
 
@@ -9,7 +9,7 @@ public class ApiException extends RuntimeException {
     }
 
     private ErrorType type;
-    private l response;
+    private Response response;
     private ApiError apiError;
 
     /**
@@ -23,7 +23,7 @@ public class ApiException extends RuntimeException {
     /**
      * Sets no message or cause, so getMessage() is null for HTTP errors.
      */
-    private ApiException(ErrorType errorType, l response) {
+    private ApiException(ErrorType errorType, Response response) {
         type = errorType;
         this.response = response;
     }
@@ -38,7 +38,7 @@ public class ApiException extends RuntimeException {
         return new ApiException(ErrorType.SERVER, apiError);
     }
 
-    public static ApiException httpError(l response) {
+    public static ApiException httpError(Response response) {
         return new ApiException(ErrorType.HTTP, response);
     }
 

@@ -1,7 +1,7 @@
 package com.jalvevex.wegapapplication.ui.forecast.map;
 
 import android.content.Context;
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 import android.util.Log;
 
 import com.jalvevex.wegapapplication.data.DataManager;
@@ -57,8 +57,8 @@ public class ForecastPresenter extends BaseViewModel<ForecastView> {
      */
     public void loadForecast(String date){
         repository4.getForecastImages(date)
-                .b(b.b.h.a_2.b()).a(b.b.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Log.d(tag, "getForecastMap: " + response.getStatus());
                     getData().showForecast(response.getData());
                     forecastDate = date;

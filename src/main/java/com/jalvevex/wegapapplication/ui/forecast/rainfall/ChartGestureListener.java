@@ -4,8 +4,9 @@ import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.mikephil.charting.charts.b_2;
-import com.github.mikephil.charting.i.c_2;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 import java.util.List;
 
@@ -13,32 +14,32 @@ import java.util.List;
  * Keeps the horizontal zoom, drag and highlights of a group of charts in sync.
  */
 
-public class ChartGestureListener implements c_2 {
-    private b_2 chart;
-    private List<? extends b_2> charts;
+public class ChartGestureListener implements OnChartGestureListener {
+    private Chart chart;
+    private List<? extends Chart> charts;
     private boolean syncEnabled = true;
 
     /**
      * charts is the fragment's own list, filled as each chart is set up, so charts added after
      * this listener is created are synced too.
      */
-    public ChartGestureListener(b_2 chart, List<? extends b_2> charts) {
+    public ChartGestureListener(Chart chart, List<? extends Chart> charts) {
         this.chart = chart;
         this.charts = charts;
     }
 
     @Override
-    public void a(MotionEvent me, com.github.mikephil.charting.i.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void b(MotionEvent me, com.github.mikephil.charting.i.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
         // setSyncEnabled only gates highlight syncing; scale and drag syncing ignore it.
         if (syncEnabled) {
             syncHighlights(me.getX(), me.getY());
@@ -46,29 +47,29 @@ public class ChartGestureListener implements c_2 {
     }
 
     @Override
-    public void a(MotionEvent me, MotionEvent lastPerformedGesture, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me, MotionEvent lastPerformedGesture, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
         if (syncOnScale) {
             syncViewPorts();
         }
     }
 
     @Override
-    public void b(MotionEvent me, float dX, float dY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
         if (syncOnDrag) {
             syncViewPorts();
         }
@@ -90,19 +91,19 @@ public class ChartGestureListener implements c_2 {
         Matrix srcMatrix;
 
         // Get the changed matrix from touch event
-        srcMatrix = chart.getViewPortHandler().p();
+        srcMatrix = chart.getViewPortHandler().getMatrixTouch();
         srcMatrix.getValues(srcVals);
 
         // Reused for every chart, since getValues overwrites all nine entries.
         float[] dstVals = new float[9];
 
         // Set the touch event matrix to the visible charts
-        for (b_2 dstChart : charts) {
+        for (Chart dstChart : charts) {
             // Dont set for invisible charts
             if (dstChart.getVisibility() != View.VISIBLE)
                 continue;
 
-            Matrix dstMatrix = dstChart.getViewPortHandler().p();
+            Matrix dstMatrix = dstChart.getViewPortHandler().getMatrixTouch();
             // Get the matrix
             dstMatrix.getValues(dstVals);
             // Change the scale values
@@ -112,7 +113,7 @@ public class ChartGestureListener implements c_2 {
             dstVals[Matrix.MTRANS_X] = srcVals[Matrix.MTRANS_X];
 
             dstMatrix.setValues(dstVals);
-            dstChart.getViewPortHandler().a(dstMatrix, dstChart, true);
+            dstChart.getViewPortHandler().refresh(dstMatrix, dstChart, true);
         }
     }
 
@@ -121,12 +122,12 @@ public class ChartGestureListener implements c_2 {
      * without a gesture listener are left alone.
      */
     public void syncHighlights(float x, float y) {
-        for (b_2 lineChart : charts) {
+        for (Chart lineChart : charts) {
             if (lineChart.equals(chart)) {
                 // don't do anything
             } else {
                 if (lineChart.getOnChartGestureListener() != null) {
-                    lineChart.a(this.chart.a(x, y));
+                    lineChart.highlightValue(this.chart.getHighlightByTouchPoint(x, y));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.ui.forecast.rainfall;
 
-import android.core.i;
+import android.databinding.ObservableField;
 
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.data.api.ApiService;
@@ -9,7 +9,7 @@ import com.jalvevex.wegapapplication.share.adapter.Adapter;
 
 public class ForecastPresenter  extends BaseViewModel<ForecastView> {
   int stationId;
-  public i<String> stationName = new i<>();
+  public ObservableField<String> stationName = new ObservableField<>();
   private ApiService repository;
 
   /**
@@ -23,9 +23,9 @@ public class ForecastPresenter  extends BaseViewModel<ForecastView> {
     // Loading is shown first, and both the success and error consumers hide it again.
     getData().showLoading(true);
     repository.getRainProbability(stationId, date)
-        .b(b.b.h.a_2.b())
-        .a(b.b.a.b.a_2.a())
-        .a(WeatherConsumer.create(this, stationId),
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(WeatherConsumer.create(this, stationId),
             WeatherErrorConsumer.create(this));
   }
 
@@ -43,9 +43,9 @@ public class ForecastPresenter  extends BaseViewModel<ForecastView> {
    */
   public void onDetach(){
     repository.getStations()
-        .b(b.b.h.a_2.b())
-        .a(b.b.a.b.a_2.a())
-        .a(StationListConsumer.create(this),
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(StationListConsumer.create(this),
             StationListErrorConsumer.create(this));
   }
 }

@@ -3,15 +3,15 @@ package com.jalvevex.wegapapplication.ui.forecast.rainfall;
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.share.adapter.Adapter;
 
-public final class ForecastPresenter_Factory implements a.a.b_2<ForecastPresenter> {
-  private final a.a_2<ForecastPresenter> presenterInjector;
-  private final javax.a.a_2<DataManager> repositoryProvider;
-  private final javax.a.a_2<Adapter> apiProvider;
+public final class ForecastPresenter_Factory implements dagger.internal.Factory<ForecastPresenter> {
+  private final dagger.MembersInjector<ForecastPresenter> presenterInjector;
+  private final javax.inject.Provider<DataManager> repositoryProvider;
+  private final javax.inject.Provider<Adapter> apiProvider;
 
   public ForecastPresenter_Factory(
-      a.a_2<ForecastPresenter> presenterInjector,
-      javax.a.a_2<DataManager> repositoryProvider,
-      javax.a.a_2<Adapter> apiProvider) {
+      dagger.MembersInjector<ForecastPresenter> presenterInjector,
+      javax.inject.Provider<DataManager> repositoryProvider,
+      javax.inject.Provider<Adapter> apiProvider) {
     // These asserts only run when assertions are enabled, so null providers may otherwise get
     // through.
     assert presenterInjector != null;
@@ -22,19 +22,19 @@ public final class ForecastPresenter_Factory implements a.a.b_2<ForecastPresente
     this.apiProvider = apiProvider;
   }
 
-  public static a.a.b_2<ForecastPresenter> create(
-      a.a_2<ForecastPresenter> presenterInjector,
-      javax.a.a_2<DataManager> repositoryProvider,
-      javax.a.a_2<Adapter> apiProvider) {
+  public static dagger.internal.Factory<ForecastPresenter> create(
+      dagger.MembersInjector<ForecastPresenter> presenterInjector,
+      javax.inject.Provider<DataManager> repositoryProvider,
+      javax.inject.Provider<Adapter> apiProvider) {
     return new ForecastPresenter_Factory(presenterInjector, repositoryProvider, apiProvider);
   }
 
   @Override
-  public ForecastPresenter b() {
+  public ForecastPresenter get() {
     // Builds a new ForecastPresenter on every call from the providers' current values, then
-    // returns it through a.a.c_2.a together with presenterInjector.
-    return a.a.c_2.a(
+    // returns it through MembersInjectors.injectMembers together with presenterInjector.
+    return dagger.internal.MembersInjectors.injectMembers(
         presenterInjector,
-        new ForecastPresenter(repositoryProvider.b(), apiProvider.b()));
+        new ForecastPresenter(repositoryProvider.get(), apiProvider.get()));
   }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.jalvevex.wegapapplication.R;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.f.c_2;
-import com.github.mikephil.charting.k.d_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
-public class RainMarkerView extends h {
+public class RainMarkerView extends MarkerView {
   private TextView contentView;
-  private d_2 offset;
+  private MPPointF offset;
   /**
    * Empty until setUnit is called, so by default only the value is shown.
    */
@@ -24,20 +24,20 @@ public class RainMarkerView extends h {
 
   // shows the entry's value followed by the unit
   @Override
-  public void a(j e, c_2 highlight) {
-    String text = e.b() + unit;
+  public void refreshContent(Entry e, Highlight highlight) {
+    String text = e.getY() + unit;
     contentView.setText(text); // set the entry-value as the display text
 
-    super.a(e, highlight);
+    super.refreshContent(e, highlight);
   }
 
   @Override
-  public d_2 getOffset() {
+  public MPPointF getOffset() {
     // Computed once from the first size seen and then kept. A 121x60 marker gets -60 and -60,
     // since integer division drops the half.
     if (offset == null) {
       // center the marker horizontally, above the point
-      offset = new d_2(-(getWidth() / 2), -getHeight());
+      offset = new MPPointF(-(getWidth() / 2), -getHeight());
     }
     return offset;
   }

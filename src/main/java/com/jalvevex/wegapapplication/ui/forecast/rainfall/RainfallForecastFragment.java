@@ -16,14 +16,14 @@ import com.jalvevex.wegapapplication.ui.search2.BaseFragment;
 import com.jalvevex.wegapapplication.ui.search2.BaseViewModel;
 import com.jalvevex.wegapapplication.share.CommonUtils;
 import com.jalvevex.wegapapplication.share.DataCache;
-import com.github.mikephil.charting.c.a_2;
-import com.github.mikephil.charting.c.i;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.d.l;
-import com.github.mikephil.charting.e.d_2;
-import com.github.mikephil.charting.f.c_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows five line charts, one per rain band, with zoom, drag and highlights kept in sync.
  */
 public class RainfallForecastFragment extends BaseFragment
-    implements ForecastView, com.github.mikephil.charting.i.d_2 {
+    implements ForecastView, com.github.mikephil.charting.listener.OnChartValueSelectedListener {
   /**
    * Used as the log tag by StationSelectListener.
    */
@@ -51,11 +51,11 @@ public class RainfallForecastFragment extends BaseFragment
    * labels.
    */
   private HashMap<Integer, String> stationNames = new HashMap<>();
-  private List<j> noRainSeries = new ArrayList<>();
-  private List<j> rain10Series = new ArrayList<>();
-  private List<j> rain20Series = new ArrayList<>();
-  private List<j> rain50Series = new ArrayList<>();
-  private List<j> rainOver50Series = new ArrayList<>();
+  private List<Entry> noRainSeries = new ArrayList<>();
+  private List<Entry> rain10Series = new ArrayList<>();
+  private List<Entry> rain20Series = new ArrayList<>();
+  private List<Entry> rain50Series = new ArrayList<>();
+  private List<Entry> rainOver50Series = new ArrayList<>();
   /**
    * One list shared by every chart's ChartGestureListener, so a gesture on any chart reaches all
    * five.
@@ -64,30 +64,30 @@ public class RainfallForecastFragment extends BaseFragment
 
   private void setupChart(LineChart chart) {
     // no description text
-    chart.getDescription().d(false);
+    chart.getDescription().setEnabled(false);
 
     chart.setPinchZoom(false);
 
     chart.setOnChartValueSelectedListener(this);
 
-    i xAxis = chart.getXAxis();
-    xAxis.f(11f);
-    xAxis.a(false);
-    xAxis.b(true);
-    xAxis.a(1f);
-    xAxis.a(true);
-    xAxis.g(45f);
-    xAxis.a(i.a_2.BOTTOM);
-    xAxis.a(dateFormatter);
+    XAxis xAxis = chart.getXAxis();
+    xAxis.setTextSize(11f);
+    xAxis.setDrawGridLines(false);
+    xAxis.setDrawAxisLine(true);
+    xAxis.setGranularity(1f);
+    xAxis.setDrawGridLines(true);
+    xAxis.setLabelRotationAngle(45f);
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+    xAxis.setValueFormatter(dateFormatter);
 
-    com.github.mikephil.charting.c.j leftAxis = chart.getAxisLeft();
-    leftAxis.b(0f);
-    leftAxis.a(false);
-    leftAxis.c(true);
-    leftAxis.a(percentFormatter);
+    com.github.mikephil.charting.components.YAxis leftAxis = chart.getAxisLeft();
+    leftAxis.setAxisMinimum(0f);
+    leftAxis.setDrawGridLines(false);
+    leftAxis.setGranularityEnabled(true);
+    leftAxis.setValueFormatter(percentFormatter);
 
-    com.github.mikephil.charting.c.j rightAxis = chart.getAxisRight();
-    rightAxis.d(false);
+    com.github.mikephil.charting.components.YAxis rightAxis = chart.getAxisRight();
+    rightAxis.setEnabled(false);
 
     chart.setTouchEnabled(true);
 
@@ -103,21 +103,21 @@ public class RainfallForecastFragment extends BaseFragment
   /**
    * Replaces the chart's data with a single line built from data, then redraws.
    */
-  private void plotSeries(LineChart chart, List<j> data, String label) {
+  private void plotSeries(LineChart chart, List<Entry> data, String label) {
     // Lines
-    l set1 = new l(data, label);
-    set1.a(com.github.mikephil.charting.c.j.a_2.LEFT);
-    set1.c(Color.GRAY);
-    set1.a(false);
-    set1.c(false);
-    set1.d(2f);
-    set1.a(Color.rgb(244, 117, 117));
-    set1.d(false);
+    LineDataSet set1 = new LineDataSet(data, label);
+    set1.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+    set1.setColor(Color.GRAY);
+    set1.setDrawValues(false);
+    set1.setDrawCircles(false);
+    set1.setLineWidth(2f);
+    set1.setHighLightColor(Color.rgb(244, 117, 117));
+    set1.setDrawCircleHole(false);
 
     // create a data object with the data sets
-    k data2 = new k(set1);
-    data2.b(Color.BLACK);
-    data2.b(9f);
+    LineData data2 = new LineData(set1);
+    data2.setValueTextColor(Color.BLACK);
+    data2.setValueTextSize(9f);
 
     // set data
     chart.setData(data2);
@@ -128,7 +128,7 @@ public class RainfallForecastFragment extends BaseFragment
     Bundle args = new Bundle();
 
     RainfallForecastFragment fragment = new RainfallForecastFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -155,13 +155,13 @@ public class RainfallForecastFragment extends BaseFragment
       int index = 0;
       for (int i = 0; i < count; i++) {
         DailyForecast t = rainProbabilities.get(i);
-        float rainProbability = t.getRainProbability().getNoRain().floatValue();
-        j rainNone =
-            new j(index, rainProbability);
-        j rain10 = new j(index, t.getRainProbability().getRain10().floatValue());
-        j rain20 = new j(index, t.getRainProbability().getRain20().floatValue());
-        j rain50 = new j(index, t.getRainProbability().getRain50().floatValue());
-        j rainOver50 = new j(index, t.getRainProbability().getRainOver50().floatValue());
+        float rainProbability = t.getRainProbability().getNoRainChance().floatValue();
+        Entry rainNone =
+            new Entry(index, rainProbability);
+        Entry rain10 = new Entry(index, t.getRainProbability().getChance0To10().floatValue());
+        Entry rain20 = new Entry(index, t.getRainProbability().getChance10To20().floatValue());
+        Entry rain50 = new Entry(index, t.getRainProbability().getChance20To50().floatValue());
+        Entry rainOver50 = new Entry(index, t.getRainProbability().getChanceOver50().floatValue());
         noRainSeries.add(rainNone);
         rain10Series.add(rain10);
         rain20Series.add(rain20);
@@ -173,22 +173,22 @@ public class RainfallForecastFragment extends BaseFragment
     }
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Must run before presenter is used below, since only this injection sets it.
     registerPresenter();
 
-    if (n() instanceof ForecastActivity) {
-      ((ForecastActivity) n()).setTitle(a(R.string.rainfal_forecast_title));
+    if (getActivity() instanceof ForecastActivity) {
+      ((ForecastActivity) getActivity()).setTitle(getString(R.string.rainfal_forecast_title));
     }
 
     presenter.setData(this);
     presenter.setRepository(
-        ((WeGapApplication) n().getApplication()).getWeatherRepository());
+        ((WeGapApplication) getActivity().getApplication()).getWeatherRepository());
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Falls back to station 1 when nothing is cached under key_data_weather.
     int stationId = 1;
     List<StationDetails> stations =
@@ -197,7 +197,7 @@ public class RainfallForecastFragment extends BaseFragment
       stationId = stations.get(0).getStation().getId();
     }
     // Must be created before the setupChart calls, which read marker.
-    marker = new RainMarkerView(m(), R.layout.item_marker_view_chart);
+    marker = new RainMarkerView(getContext(), R.layout.item_marker_view_chart);
     setupChart(((RainfalForecastFragmentBinding) getBinding()).chartNoRain);
     setupChart(((RainfalForecastFragmentBinding) getBinding()).chartRain1);
     setupChart(((RainfalForecastFragmentBinding) getBinding()).chartRain2);
@@ -210,7 +210,7 @@ public class RainfallForecastFragment extends BaseFragment
   }
 
   @Override
-  public void a(j e, c_2 h) {
+  public void onValueSelected(Entry e, Highlight h) {
   }
 
   @Override
@@ -218,15 +218,15 @@ public class RainfallForecastFragment extends BaseFragment
     // populateData must run first. Each plotSeries call replaces that chart's data.
     populateData(stations);
     plotSeries(((RainfalForecastFragmentBinding) getBinding()).chartNoRain, noRainSeries,
-        a(R.string.label_no_rain));
+        getString(R.string.label_no_rain));
     plotSeries(((RainfalForecastFragmentBinding) getBinding()).chartRain1, rain10Series,
-        a(R.string.labelRain10));
+        getString(R.string.labelRain10));
     plotSeries(((RainfalForecastFragmentBinding) getBinding()).chartRain2, rain20Series,
-        a(R.string.labelRain20));
+        getString(R.string.labelRain20));
     plotSeries(((RainfalForecastFragmentBinding) getBinding()).chartRain3, rain50Series,
-        a(R.string.labelRain50));
+        getString(R.string.labelRain50));
     plotSeries(((RainfalForecastFragmentBinding) getBinding()).chartRain4, rainOver50Series,
-        a(R.string.labelRainOver50));
+        getString(R.string.labelRainOver50));
   }
 
   @Override public void showLoading(boolean visiable) {
@@ -254,7 +254,7 @@ public class RainfallForecastFragment extends BaseFragment
     return presenter;
   }
 
-  @Override public void ak() {
+  @Override public void onNothingSelected() {
   }
 
   /**
@@ -263,20 +263,20 @@ public class RainfallForecastFragment extends BaseFragment
    */
   @Override public void showStationDialog() {
     SelectStationDialog dialog = SelectStationDialog.newInstance();
-    dialog.a(p(), "SelectStationDialog");
+    dialog.show(getFragmentManager(), "SelectStationDialog");
     dialog.setListener(StationSelectListener.create(this, dialog));
   }
 
   /**
    * Truncates toward zero: 37.9 shows as 37% and -0.5 as 0%.
    */
-  private class PercentValueFormatter implements d_2 {
+  private class PercentValueFormatter implements IAxisValueFormatter {
 
-    @Override public String a(float value, a_2 axis) {
+    @Override public String getFormattedValue(float value, AxisBase axis) {
       return ((int)value) + "%";
     }
   }
-  private class DateAxisFormatter implements d_2 {
+  private class DateAxisFormatter implements IAxisValueFormatter {
     private SimpleDateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
 
@@ -286,7 +286,7 @@ public class RainfallForecastFragment extends BaseFragment
      * locale.
      */
     @Override
-    public String a(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
       String dateString = stationNames.get((int) value);
       if (dateString != null) {
         try {

@@ -5,19 +5,19 @@ import android.util.Log;
 import com.jalvevex.wegapapplication.data.remote.response.StationsResponse;
 import com.jalvevex.wegapapplication.share.DataCache;
 
-final class StationListConsumer implements b.b.d.d_2<StationsResponse> {
+final class StationListConsumer implements io.reactivex.functions.Consumer<StationsResponse> {
   private final ForecastPresenter presenter;
 
   private StationListConsumer(ForecastPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static b.b.d.d_2<StationsResponse> create(ForecastPresenter homePresenter) {
+  public static io.reactivex.functions.Consumer<StationsResponse> create(ForecastPresenter homePresenter) {
     return new StationListConsumer(homePresenter);
   }
 
   @Override
-  public void a(StationsResponse response) throws Exception {
+  public void accept(StationsResponse response) throws Exception {
     Log.d(presenter.tag, "getStationList: " + response.getStatus());
     // Stored under data_station_list, a different key from key_data_weather, which the fragment
     // reads for its starting station.

@@ -2,19 +2,19 @@ package com.jalvevex.wegapapplication.ui.forecast.rainfall;
 
 import android.util.Log;
 
-final class StationListErrorConsumer implements b.b.d.d_2<Throwable> {
+final class StationListErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
   private final ForecastPresenter presenter;
 
   private StationListErrorConsumer(ForecastPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static b.b.d.d_2<Throwable> create(ForecastPresenter presenter) {
+  public static io.reactivex.functions.Consumer<Throwable> create(ForecastPresenter presenter) {
     return new StationListErrorConsumer(presenter);
   }
 
   @Override
-  public void a(Throwable error) throws Exception {
+  public void accept(Throwable error) throws Exception {
     // Only logs; any station list cached earlier stays in place.
     Log.d(presenter.tag, "getStationList: error");
   }

@@ -31,6 +31,6 @@ final class StationSelectListener implements OnItemClickListener {
     Log.d(fragment.tag2, "showStationList: station = " + station.getName());
     // Always requests today's forecast for the picked station.
     fragment.getPresenter().loadWeatherByStation(station.getId(), CommonUtils.getToday());
-    dialog.d();
+    dialog.dismiss();
   }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.jalvevex.wegapapplication.data.remote.response.StationForecastResponse;
 
-final class WeatherConsumer implements b.b.d.d_2<StationForecastResponse> {
+final class WeatherConsumer implements io.reactivex.functions.Consumer<StationForecastResponse> {
   private final ForecastPresenter presenter;
   private final int stationId;
 
@@ -13,17 +13,17 @@ final class WeatherConsumer implements b.b.d.d_2<StationForecastResponse> {
     this.stationId = stationId;
   }
 
-  public static b.b.d.d_2<StationForecastResponse> create(ForecastPresenter presenter,
+  public static io.reactivex.functions.Consumer<StationForecastResponse> create(ForecastPresenter presenter,
       int stationId) {
     return new WeatherConsumer(presenter, stationId);
   }
 
   @Override
-  public void a(StationForecastResponse response) throws Exception {
+  public void accept(StationForecastResponse response) throws Exception {
     // Records the station only on success, so a failed load keeps the previous id.
     presenter.stationId = stationId;
     if (response.getData() != null && !response.getData().isEmpty()) {
-      presenter.stationName.a(response.getData().get(0).getStation().getName());
+      presenter.stationName.set(response.getData().get(0).getStation().getName());
     }
     Log.d(presenter.tag, "getWeatherInfoByStation: " + response.getStatus());
     // Called even for null or empty data, in which case the view keeps its earlier series.

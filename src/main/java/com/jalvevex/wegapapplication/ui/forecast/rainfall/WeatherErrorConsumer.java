@@ -2,19 +2,19 @@ package com.jalvevex.wegapapplication.ui.forecast.rainfall;
 
 import android.util.Log;
 
-final class WeatherErrorConsumer implements b.b.d.d_2<Throwable> {
+final class WeatherErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
   private final ForecastPresenter presenter;
 
   private WeatherErrorConsumer(ForecastPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static b.b.d.d_2<Throwable> create(ForecastPresenter presenter) {
+  public static io.reactivex.functions.Consumer<Throwable> create(ForecastPresenter presenter) {
     return new WeatherErrorConsumer(presenter);
   }
 
   @Override
-  public void a(Throwable error) throws Exception {
+  public void accept(Throwable error) throws Exception {
     // Hides the loading shown by loadWeatherByStation. The charts keep their earlier data, and the
     // error itself is not logged.
     presenter.getData().showLoading(false);

@@ -3,7 +3,7 @@ package com.jalvevex.wegapapplication.ui.forecast.station;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.b.q;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.jalvevex.wegapapplication.ui.search2.OnItemClickListener;
 /**
  * Station picker shown as a full-screen dialog that lists the cached stations.
  */
-public class SelectStationDialog extends q {
+public class SelectStationDialog extends DialogFragment {
     SelectStationDialogBinding binding;
     StationListAdapter stationAdapter;
     OnItemClickListener listener;
@@ -33,26 +33,26 @@ public class SelectStationDialog extends q {
     public static SelectStationDialog newInstance() {
         Bundle args = new Bundle();
         SelectStationDialog fragment = new SelectStationDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // binding is assigned here and read later when the list is set up, so the list setup
         // depends on this inflation having run first.
-        binding = (SelectStationDialogBinding) android.a.e_2.a(inflater, R.layout.select_station_dialog, container, false);
+        binding = (SelectStationDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.select_station_dialog, container, false);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        binding.stationsList.setLayoutManager(new LinearLayoutManager(m()));
+        binding.stationsList.setLayoutManager(new LinearLayoutManager(getContext()));
         stationAdapter = new StationListAdapter();
         // This is the only place the listener reaches the adapter.
         stationAdapter.setOnItemClickListener(listener);
@@ -69,10 +69,10 @@ public class SelectStationDialog extends q {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         // full-screen dialog with a transparent background
-        e().getWindow().setLayout(DisplayUtils.getScreenWidth(m()), DisplayUtils.getScreenHeight(m()));
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setLayout(DisplayUtils.getScreenWidth(getContext()), DisplayUtils.getScreenHeight(getContext()));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

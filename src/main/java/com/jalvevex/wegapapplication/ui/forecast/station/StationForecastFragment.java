@@ -24,9 +24,9 @@ import com.jalvevex.wegapapplication.ui.search2.BaseViewModel;
 import com.jalvevex.wegapapplication.ui.search2.OnItemClickListener;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.d.l;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,20 +42,20 @@ import java.util.TimeZone;
  * wind direction. They share one x scale, where an entry's x value is its forecast's position in
  * the flattened forecast list.
  */
-public class StationForecastFragment extends BaseFragment implements StationView, com.github.mikephil.charting.i.d_2 {
+public class StationForecastFragment extends BaseFragment implements StationView, com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     final String TAG = getClass().getSimpleName();
     StationPresenter presenter;
 
-    private List<com.github.mikephil.charting.charts.b_2> chartList;
+    private List<com.github.mikephil.charting.charts.Chart> chartList;
     private BarChart rainChart;
     private LineChart tempChart, windSpeedChart, windDirectionChart;
 
-    private List<com.github.mikephil.charting.d.c_2> predictionEntries = new ArrayList<>();
-    private List<j> tempEntries = new ArrayList<>();
-    private List<j> humidityEntries = new ArrayList<>();
-    private List<j> windSpeedEntries = new ArrayList<>();
-    private List<j> windDirectionEntries = new ArrayList<>();
+    private List<com.github.mikephil.charting.data.BarEntry> predictionEntries = new ArrayList<>();
+    private List<Entry> tempEntries = new ArrayList<>();
+    private List<Entry> humidityEntries = new ArrayList<>();
+    private List<Entry> windSpeedEntries = new ArrayList<>();
+    private List<Entry> windDirectionEntries = new ArrayList<>();
     /**
      * Wind angle in degrees per x index. It is keyed by the index as a float so it can be looked
      * up from an entry's x value.
@@ -69,16 +69,16 @@ public class StationForecastFragment extends BaseFragment implements StationView
     private HashMap<Integer, String> timeLabels = new HashMap<>();
 
     private DateAxisFormatter dateFormatter = new DateAxisFormatter();
-    private com.github.mikephil.charting.i.d_2 valueSelectedListener = new com.github.mikephil.charting.i.d_2() {
+    private com.github.mikephil.charting.listener.OnChartValueSelectedListener valueSelectedListener = new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
         @Override
-        public void a(j e, com.github.mikephil.charting.f.c_2 h) {
-            windSpeedChart.a(e.i(), e.b(),
-                    ((k) windSpeedChart.getData())
-                            .a(h.e()).z(), 500);
+        public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
+            windSpeedChart.centerViewToAnimated(e.getX(), e.getY(),
+                    ((LineData) windSpeedChart.getData())
+                            .getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
         }
 
         @Override
-        public void ak() {
+        public void onNothingSelected() {
 
         }
     };
@@ -86,7 +86,7 @@ public class StationForecastFragment extends BaseFragment implements StationView
     public static StationForecastFragment newInstance() {
         Bundle args = new Bundle();
         StationForecastFragment fragment = new StationForecastFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -111,93 +111,95 @@ public class StationForecastFragment extends BaseFragment implements StationView
     }
 
     private void setupTempChart() {
-        tempChart.getDescription().d(true);
+        tempChart.getDescription().setEnabled(true);
 
-        com.github.mikephil.charting.c.c_2 description = new com.github.mikephil.charting.c.c_2();
-        description.a(o().getString(R.string.temp_forecast_title));
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
+        description.setText(getResources().getString(R.string.temp_forecast_title));
         tempChart.setDescription(description);
 
         tempChart.setPinchZoom(false);
 
-        com.github.mikephil.charting.c.i x = tempChart.getXAxis();
-        x.f(11f);
-        x.a(false);
-        x.b(true);
-        x.a(1f);
-        x.a(com.github.mikephil.charting.c.i.a_2.BOTTOM);
-        x.g(45);
-        x.a(dateFormatter);
+        com.github.mikephil.charting.components.XAxis x = tempChart.getXAxis();
+        x.setTextSize(11f);
+        x.setDrawGridLines(false);
+        x.setDrawAxisLine(true);
+        x.setGranularity(1f);
+        x.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        x.setLabelRotationAngle(45);
+        x.setValueFormatter(dateFormatter);
 
-        com.github.mikephil.charting.c.j axisLeft = tempChart.getAxisLeft();
-        axisLeft.b(0f);
-        axisLeft.a(false);
-        axisLeft.c(true);
+        com.github.mikephil.charting.components.YAxis axisLeft = tempChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setGranularityEnabled(true);
 
-        com.github.mikephil.charting.c.j axisRight = tempChart.getAxisRight();
-        axisRight.b(0f);
-        axisRight.a(false);
-        axisRight.c(true);
+        com.github.mikephil.charting.components.YAxis axisRight = tempChart.getAxisRight();
+        axisRight.setAxisMinimum(0f);
+        axisRight.setDrawGridLines(false);
+        axisRight.setGranularityEnabled(true);
 
         // Each gesture listener receives the shared chart list, so chartList must be filled before
         // any setup method runs.
         ChartGestureListener gestureListener = new ChartGestureListener(tempChart, chartList);
         gestureListener.setSyncEnabled(true);
         tempChart.setOnChartGestureListener(gestureListener);
+        tempChart.setOnChartValueSelectedListener(this);
     }
 
     private void setupWindSpeedChart() {
         // no description text
-        windSpeedChart.getDescription().d(false);
+        windSpeedChart.getDescription().setEnabled(false);
 
         windSpeedChart.setPinchZoom(false);
 
-        com.github.mikephil.charting.c.i x = windSpeedChart.getXAxis();
-        x.f(11f);
-        x.a(false);
-        x.b(true);
-        x.e(50f);
-        x.a(1f);
-        x.g(45);
-        x.a(com.github.mikephil.charting.c.i.a_2.BOTTOM);
-        x.a(dateFormatter);
+        com.github.mikephil.charting.components.XAxis x = windSpeedChart.getXAxis();
+        x.setTextSize(11f);
+        x.setDrawGridLines(false);
+        x.setDrawAxisLine(true);
+        x.setYOffset(50f);
+        x.setGranularity(1f);
+        x.setLabelRotationAngle(45);
+        x.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        x.setValueFormatter(dateFormatter);
 
-        com.github.mikephil.charting.c.j y_left = windSpeedChart.getAxisLeft();
-        y_left.b(0f);
-        y_left.b(true);
-        y_left.a(false);
-        y_left.c(true);
+        com.github.mikephil.charting.components.YAxis y_left = windSpeedChart.getAxisLeft();
+        y_left.setAxisMinimum(0f);
+        y_left.setDrawAxisLine(true);
+        y_left.setDrawGridLines(false);
+        y_left.setGranularityEnabled(true);
 
-        com.github.mikephil.charting.c.j y_right = windSpeedChart.getAxisRight();
-        y_right.d(false);
+        com.github.mikephil.charting.components.YAxis y_right = windSpeedChart.getAxisRight();
+        y_right.setEnabled(false);
 
         ChartGestureListener gestureListener = new ChartGestureListener(windSpeedChart, chartList);
         gestureListener.setSyncEnabled(true);
         windSpeedChart.setOnChartGestureListener(gestureListener);
+        windSpeedChart.setOnChartValueSelectedListener(valueSelectedListener);
     }
 
     private void setupWindDirectionChart() {
-        windDirectionChart.getDescription().d(false);
-        com.github.mikephil.charting.c.e_2 legend = windDirectionChart.getLegend();
-        legend.d(true);
-        legend.a(com.github.mikephil.charting.c.e_2.b_2.EMPTY);
+        windDirectionChart.getDescription().setEnabled(false);
+        com.github.mikephil.charting.components.Legend legend = windDirectionChart.getLegend();
+        legend.setEnabled(true);
+        legend.setForm(com.github.mikephil.charting.components.Legend.LegendForm.EMPTY);
         windDirectionChart.setPinchZoom(false);
 
-        com.github.mikephil.charting.c.i x = windDirectionChart.getXAxis();
-        x.a(false);
-        x.b(false);
-        x.e(50f);
-        x.a(0f);
-        x.d(false);
+        com.github.mikephil.charting.components.XAxis x = windDirectionChart.getXAxis();
+        x.setDrawGridLines(false);
+        x.setDrawAxisLine(false);
+        x.setYOffset(50f);
+        x.setGranularity(0f);
+        x.setEnabled(false);
 
-        com.github.mikephil.charting.c.j y_left = windDirectionChart.getAxisLeft();
-        y_left.b(0f);
-        y_left.b(false);
-        y_left.a(false);
-        y_left.c(true);
-        y_left.d(false);
+        com.github.mikephil.charting.components.YAxis y_left = windDirectionChart.getAxisLeft();
+        y_left.setAxisMinimum(0f);
+        y_left.setDrawAxisLine(false);
+        y_left.setDrawGridLines(false);
+        y_left.setGranularityEnabled(true);
+        y_left.setEnabled(false);
 
-        com.github.mikephil.charting.c.j y_right = windDirectionChart.getAxisRight();
-        y_right.d(false);
+        com.github.mikephil.charting.components.YAxis y_right = windDirectionChart.getAxisRight();
+        y_right.setEnabled(false);
 
     }
 
@@ -206,21 +208,21 @@ public class StationForecastFragment extends BaseFragment implements StationView
      */
     private void updateWindDirectionChart() {
         if (!windDirectionEntries.isEmpty()) {
-            l windDirectionSet = new l(windDirectionEntries, a(R.string.labelWindDirection));
-            windDirectionSet.a(com.github.mikephil.charting.c.j.a_2.LEFT);
-            windDirectionSet.c(false);
-            windDirectionSet.c(Color.WHITE);
-            windDirectionSet.g(false);
-            windDirectionSet.d(false);
+            LineDataSet windDirectionSet = new LineDataSet(windDirectionEntries, getString(R.string.labelWindDirection));
+            windDirectionSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+            windDirectionSet.setDrawCircles(false);
+            windDirectionSet.setColor(Color.WHITE);
+            windDirectionSet.setDrawHighlightIndicators(false);
+            windDirectionSet.setDrawCircleHole(false);
 
 
-            k windDirectionData = new k(windDirectionSet);
+            LineData windDirectionData = new LineData(windDirectionSet);
 
-            windDirectionData.a(false);
+            windDirectionData.setDrawValues(false);
             windDirectionChart.setData(windDirectionData);
             // The marker gets directionAngles itself, the same map that prepareChartData clears
             // and refills.
-            windDirectionChart.setMarker(new WindMarkerView(m(), R.layout.item_direction_view, directionAngles));
+            windDirectionChart.setMarker(new WindMarkerView(getContext(), R.layout.item_direction_view, directionAngles));
             windDirectionChart.invalidate();
             // Touch is turned off so taps can't replace the per-point highlights set on the next
             // line.
@@ -231,21 +233,21 @@ public class StationForecastFragment extends BaseFragment implements StationView
 
     private void updateWindSpeedChart() {
         if (!windSpeedEntries.isEmpty()) {
-            l predictionSet = new l(windSpeedEntries, a(R.string.labelWindSpeed));
-            predictionSet.a(com.github.mikephil.charting.c.j.a_2.LEFT);
-            predictionSet.c(Color.GREEN);
-            predictionSet.d(2f);
-            predictionSet.a(10f, 10f, 0f);
-            predictionSet.c(3f);
-            predictionSet.i(65);
-            predictionSet.g(true);
-            predictionSet.a(Color.rgb(244, 117, 117));
-            predictionSet.d(false);
-            predictionSet.h(Color.GREEN);
+            LineDataSet predictionSet = new LineDataSet(windSpeedEntries, getString(R.string.labelWindSpeed));
+            predictionSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+            predictionSet.setColor(Color.GREEN);
+            predictionSet.setLineWidth(2f);
+            predictionSet.enableDashedLine(10f, 10f, 0f);
+            predictionSet.setCircleRadius(3f);
+            predictionSet.setFillAlpha(65);
+            predictionSet.setDrawHighlightIndicators(true);
+            predictionSet.setHighLightColor(Color.rgb(244, 117, 117));
+            predictionSet.setDrawCircleHole(false);
+            predictionSet.setCircleColor(Color.GREEN);
 
-            k predictionData = new k(predictionSet);
-            predictionData.b(Color.GRAY);
-            predictionData.b(9f);
+            LineData predictionData = new LineData(predictionSet);
+            predictionData.setValueTextColor(Color.GRAY);
+            predictionData.setValueTextSize(9f);
 
             windSpeedChart.setData(predictionData);
             windSpeedChart.invalidate();
@@ -255,44 +257,44 @@ public class StationForecastFragment extends BaseFragment implements StationView
     // highlight every point so that a direction marker is drawn for each of them
     private void highlightDirectionValues() {
         // One highlight per entry, each built from that entry's own coordinates.
-        com.github.mikephil.charting.f.c_2[] highlights = new com.github.mikephil.charting.f.c_2[windDirectionEntries.size()];
+        com.github.mikephil.charting.highlight.Highlight[] highlights = new com.github.mikephil.charting.highlight.Highlight[windDirectionEntries.size()];
         int i = 0;
-        for (j e : windDirectionEntries) {
-            com.github.mikephil.charting.f.c_2 h = new com.github.mikephil.charting.f.c_2(e.i(), e.b(), 0);
+        for (Entry e : windDirectionEntries) {
+            com.github.mikephil.charting.highlight.Highlight h = new com.github.mikephil.charting.highlight.Highlight(e.getX(), e.getY(), 0);
             highlights[i] = h;
             i++;
         }
 
-        windDirectionChart.a(highlights);
+        windDirectionChart.highlightValues(highlights);
     }
 
     private void updateTempHumidityChart() {
         if (!tempEntries.isEmpty()) {
-            l tempSet = new l(tempEntries, a(R.string.labelTemperature));
-            tempSet.a(com.github.mikephil.charting.c.j.a_2.LEFT);
-            tempSet.a(true);
-            tempSet.c(Color.RED);
-            tempSet.h(Color.GRAY);
-            tempSet.d(2f);
-            tempSet.c(3f);
-            tempSet.i(65);
-            tempSet.a(Color.rgb(244, 117, 117));
-            tempSet.d(false);
+            LineDataSet tempSet = new LineDataSet(tempEntries, getString(R.string.labelTemperature));
+            tempSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+            tempSet.setDrawValues(true);
+            tempSet.setColor(Color.RED);
+            tempSet.setCircleColor(Color.GRAY);
+            tempSet.setLineWidth(2f);
+            tempSet.setCircleRadius(3f);
+            tempSet.setFillAlpha(65);
+            tempSet.setHighLightColor(Color.rgb(244, 117, 117));
+            tempSet.setDrawCircleHole(false);
 
-            l humiditySet = new l(humidityEntries, a(R.string.labelHumidity));
-            humiditySet.a(true);
-            humiditySet.a(com.github.mikephil.charting.c.j.a_2.RIGHT);
-            humiditySet.c(Color.BLUE);
-            humiditySet.h(Color.GRAY);
-            humiditySet.d(2f);
-            humiditySet.c(3f);
-            humiditySet.i(65);
-            humiditySet.d(false);
-            humiditySet.a(Color.rgb(244, 117, 117));
+            LineDataSet humiditySet = new LineDataSet(humidityEntries, getString(R.string.labelHumidity));
+            humiditySet.setDrawValues(true);
+            humiditySet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
+            humiditySet.setColor(Color.BLUE);
+            humiditySet.setCircleColor(Color.GRAY);
+            humiditySet.setLineWidth(2f);
+            humiditySet.setCircleRadius(3f);
+            humiditySet.setFillAlpha(65);
+            humiditySet.setDrawCircleHole(false);
+            humiditySet.setHighLightColor(Color.rgb(244, 117, 117));
 
-            k predictionData = new k(tempSet, humiditySet);
-            predictionData.b(Color.GRAY);
-            predictionData.b(9f);
+            LineData predictionData = new LineData(tempSet, humiditySet);
+            predictionData.setValueTextColor(Color.GRAY);
+            predictionData.setValueTextSize(9f);
 
             tempChart.setData(predictionData);
             tempChart.invalidate();
@@ -303,7 +305,7 @@ public class StationForecastFragment extends BaseFragment implements StationView
         rainChart.setDrawBarShadow(false);
         rainChart.setDrawValueAboveBar(true);
 
-        rainChart.getDescription().d(false);
+        rainChart.getDescription().setEnabled(false);
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -314,23 +316,23 @@ public class StationForecastFragment extends BaseFragment implements StationView
 
         rainChart.setDrawGridBackground(false);
 
-        com.github.mikephil.charting.c.i xAxis = rainChart.getXAxis();
-        xAxis.a(com.github.mikephil.charting.c.i.a_2.BOTTOM);
-        xAxis.a(false);
-        xAxis.a(1f);
-        xAxis.a(7);
-        xAxis.g(45);
-        xAxis.a(dateFormatter);
+        com.github.mikephil.charting.components.XAxis xAxis = rainChart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(7);
+        xAxis.setLabelRotationAngle(45);
+        xAxis.setValueFormatter(dateFormatter);
 
-        com.github.mikephil.charting.c.j leftAxis = rainChart.getAxisLeft();
-        leftAxis.a(8, false);
-        leftAxis.a(com.github.mikephil.charting.c.j.b_2.OUTSIDE_CHART);
-        leftAxis.g(15f);
-        leftAxis.b(1f);
+        com.github.mikephil.charting.components.YAxis leftAxis = rainChart.getAxisLeft();
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(1f);
 
 
-        com.github.mikephil.charting.c.j rightAxis = rainChart.getAxisRight();
-        rightAxis.d(false);
+        com.github.mikephil.charting.components.YAxis rightAxis = rainChart.getAxisRight();
+        rightAxis.setEnabled(false);
 
         ChartGestureListener gestureListener = new ChartGestureListener(rainChart, chartList);
         gestureListener.setSyncEnabled(true);
@@ -340,12 +342,12 @@ public class StationForecastFragment extends BaseFragment implements StationView
     private void updateBarChart() {
         if (!predictionEntries.isEmpty()) {
 
-            com.github.mikephil.charting.d.b_2 predictionSet = new com.github.mikephil.charting.d.b_2(predictionEntries, a(R.string.labelPrediction));
-            predictionSet.b(false);
+            com.github.mikephil.charting.data.BarDataSet predictionSet = new com.github.mikephil.charting.data.BarDataSet(predictionEntries, getString(R.string.labelPrediction));
+            predictionSet.setDrawIcons(false);
 
-            com.github.mikephil.charting.d.a_2 predictionData = new com.github.mikephil.charting.d.a_2(predictionSet);
-            predictionData.b(10f);
-            predictionData.a(0.9f);
+            com.github.mikephil.charting.data.BarData predictionData = new com.github.mikephil.charting.data.BarData(predictionSet);
+            predictionData.setValueTextSize(10f);
+            predictionData.setBarWidth(0.9f);
 
             rainChart.setData(predictionData);
             rainChart.invalidate();
@@ -365,7 +367,7 @@ public class StationForecastFragment extends BaseFragment implements StationView
             windDirectionEntries.clear();
             directionAngles.clear();
 
-            List<DailyForecast> dailyForecasts = data.get(0).getDailyForecasts();
+            List<DailyForecast> dailyForecasts = data.get(0).getDetails();
             List<Forecast> forecasts = new ArrayList<>();
             // All days' forecasts are concatenated in order. Days with a null or empty list add
             // nothing.
@@ -381,21 +383,21 @@ public class StationForecastFragment extends BaseFragment implements StationView
             int index = 0;
             for (Forecast f : forecasts) {
                 if (f != null) {
-                    com.github.mikephil.charting.d.c_2 prediction = new com.github.mikephil.charting.d.c_2(index, f.getPrediction());
+                    com.github.mikephil.charting.data.BarEntry prediction = new com.github.mikephil.charting.data.BarEntry(index, f.getRain().floatValue());
                     predictionEntries.add(prediction);
-                    j temp = new j(index, f.getTemperature());
+                    Entry temp = new Entry(index, f.getTemp().floatValue());
                     tempEntries.add(temp);
-                    j humidity = new j(index, f.getHumidity());
+                    Entry humidity = new Entry(index, f.getHumidity().floatValue());
                     humidityEntries.add(humidity);
 
                     // wind speed and direction from the u/v wind components
-                    float u = f.getWindU();
-                    float v = f.getWindV();
+                    float u = f.getWindU10().floatValue();
+                    float v = f.getWindV10().floatValue();
 
                     // Example: u = 3, v = 4 gives a speed of 5.
                     float windSpeed = (float) Math.sqrt(u * u + v * v);
                     Log.d(TAG, "setDataForChart: wind speed = " + windSpeed);
-                    j windSpeedEntry =  new j(index, windSpeed);
+                    Entry windSpeedEntry =  new Entry(index, windSpeed);
                     windSpeedEntries.add(windSpeedEntry);
 
                     // Dividing both components by the speed leaves the atan2 result unchanged.
@@ -411,14 +413,14 @@ public class StationForecastFragment extends BaseFragment implements StationView
 
                     // Direction points all sit at y = 0. The angle itself is kept in
                     // directionAngles under the same index.
-                    j windDirection = new j(index, 0f);
+                    Entry windDirection = new Entry(index, 0f);
                     windDirectionEntries.add(windDirection);
 
                     directionAngles.put((float) index, angle);
 
                     // Keyed by the same index as the chart entries, so the axis formatter can find
                     // the time for each x value.
-                    timeLabels.put(index, f.getTime());
+                    timeLabels.put(index, f.getBlock());
                     index++;
                 }
             }
@@ -429,9 +431,9 @@ public class StationForecastFragment extends BaseFragment implements StationView
     @Override
     public void setProgressVisible(boolean visible) {
         if (visible) {
-            getActivity().showLoading();
+            getBaseActivity().showLoading();
         } else {
-            getActivity().hideLoading();
+            getBaseActivity().hideLoading();
         }
     }
 
@@ -452,22 +454,22 @@ public class StationForecastFragment extends BaseFragment implements StationView
 
     /**
      * Injection must set presenter. If getComponent() returns null, nothing is injected and
-     * attachView below throws. The order is: inject, attach the view, then set the repository.
+     * setData below throws. The order is: inject, attach the view, then set the repository.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         attachPresenter();
-        if (n() instanceof ForecastActivity) {
-            ((ForecastActivity) n()).setTitle(a(R.string.station_forecast_title));
+        if (getActivity() instanceof ForecastActivity) {
+            ((ForecastActivity) getActivity()).setTitle(getString(R.string.station_forecast_title));
         }
-        presenter.attachView(this);
-        presenter.setRepository(((WeGapApplication) n().getApplication()).getWeatherRepository());
+        presenter.setData(this);
+        presenter.setRepository(((WeGapApplication) getActivity().getApplication()).getWeatherRepository());
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         rainChart = (BarChart) view.findViewById(R.id.barChart);
         tempChart = (LineChart) view.findViewById(R.id.lineChartTemp);
@@ -488,7 +490,7 @@ public class StationForecastFragment extends BaseFragment implements StationView
         // Station name and id come from the first cached entry. A missing or empty cache leaves
         // them unset.
         if (data != null && !data.isEmpty()) {
-            presenter.currentDate.a(data.get(0).getStation().getName());
+            presenter.currentDate.set(data.get(0).getStation().getName());
             presenter.setStationId(data.get(0).getStation().getId());
         }
         // With no cached data this is a no-op. The entry lists stay empty and each update call
@@ -512,14 +514,14 @@ public class StationForecastFragment extends BaseFragment implements StationView
     }
 
     @Override
-    public void a(j e, com.github.mikephil.charting.f.c_2 h) {
-        tempChart.a(e.i(), e.b(),
-                ((k) tempChart.getData())
-                        .a(h.e()).z(), 500);
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
+        tempChart.centerViewToAnimated(e.getX(), e.getY(),
+                ((LineData) tempChart.getData())
+                        .getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
     }
 
     @Override
-    public void ak() {
+    public void onNothingSelected() {
 
     }
 
@@ -533,15 +535,15 @@ public class StationForecastFragment extends BaseFragment implements StationView
         // The listener must be set before the dialog builds its view, because the adapter picks it
         // up only then.
         final SelectStationDialog dialog = SelectStationDialog.newInstance();
-        dialog.a(p(), "SelectStationDialog");
+        dialog.show(getFragmentManager(), "SelectStationDialog");
         dialog.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseModel data) {
                 Station station = (Station) data;
                 Log.d(TAG, "showStationList: station = " + station.getName());
                 presenter.reloadWeather(station.getId());
-                presenter.currentDate.a(station.getName());
-                dialog.d();
+                presenter.currentDate.set(station.getName());
+                dialog.dismiss();
             }
         });
     }
@@ -555,7 +557,7 @@ public class StationForecastFragment extends BaseFragment implements StationView
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog dialog = new DatePickerDialog(m(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog dialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 Log.d(TAG, "showDatePicker: year = " + year);
@@ -581,13 +583,13 @@ public class StationForecastFragment extends BaseFragment implements StationView
     public void showStations(List<Station> stations) {
         // Only the first station is used, so the list must not be empty.
         presenter.reloadWeather(stations.get(0).getId());
-        presenter.currentDate.a(stations.get(0).getName());
+        presenter.currentDate.set(stations.get(0).getName());
     }
 
     /**
      * Turns an x index back into a readable time through timeLabels.
      */
-    private class DateAxisFormatter implements com.github.mikephil.charting.e.d_2 {
+    private class DateAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
         private SimpleDateFormat inputFormat;
         private SimpleDateFormat outputFormat;
@@ -604,7 +606,7 @@ public class StationForecastFragment extends BaseFragment implements StationView
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
             // value is cast to int, so a fractional x such as 2.5 reads index 2's label.
             String time = timeLabels.get((int) value);
             if (time != null) {

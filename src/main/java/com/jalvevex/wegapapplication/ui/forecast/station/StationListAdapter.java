@@ -19,7 +19,7 @@ public class StationListAdapter extends BaseAdapter<Station> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.item_station;
     }
 }

@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.ui.forecast.station;
 
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 import android.util.Log;
 
 import com.jalvevex.wegapapplication.data.DataManager;
@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Holds the chosen station and forecast date. A stationId of -1 means no station has been chosen
  * yet; loadStationList relies on that value.
  */
-public class StationPresenter extends BaseViewModel<StationForecastView> {
+public class StationPresenter extends BaseViewModel<StationView> {
     int stationId = -1;
     public ObservableField<String> currentDate = new ObservableField<>();
     public ObservableField<String> displayDate = new ObservableField<>();
@@ -54,8 +54,8 @@ public class StationPresenter extends BaseViewModel<StationForecastView> {
     public void loadWeatherInfo(int stationId,String date){
         getData().setProgressVisible(true);
         repository3.getForecastByStation(stationId, date)
-                .b(b.b.h.a_2.b()).a(b.b.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     this.stationId = stationId;
                     this.date = date;
                     Log.d(tag, "getWeatherInfoByStation: " + response.getStatus());
@@ -97,8 +97,8 @@ public class StationPresenter extends BaseViewModel<StationForecastView> {
 
     public void loadStationList(){
         repository3.getStations()
-                .b(b.b.h.a_2.b()).a(b.b.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Log.d(tag, "getStationList: " + response.getStatus());
                     // Only offer the list while no station has been chosen yet
                     if (stationId == -1)

@@ -29,9 +29,9 @@ public class WindMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // Every entry's i() value needs a key in directions. A missing key unboxes null to float
+        // Every entry's getX() value needs a key in directions. A missing key unboxes null to float
         // and throws.
-        directionView.setRotation(directions.get(e.i()));
+        directionView.setRotation(directions.get(e.getX()));
         super.refreshContent(e, highlight);
     }
 

@@ -1,7 +1,7 @@
 package com.jalvevex.wegapapplication.data.local.db.dao;
 
-import android.arch.b.b.i;
-import android.arch.b.b.k;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.jalvevex.wegapapplication.data.remote.model.Module;
@@ -15,66 +15,66 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class ModuleDaoImpl implements ModuleDao {
-  private final android.arch.b.b.f __db;
+  private final android.arch.persistence.room.RoomDatabase __db;
 
-  private final android.arch.b.b.c_2 __insertionAdapterOfModule;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfModule;
 
-  private final k __deleteAdapter;
+  private final SharedSQLiteStatement __deleteAdapter;
 
-  public ModuleDaoImpl(android.arch.b.b.f __db) {
+  public ModuleDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfModule = new android.arch.b.b.c_2<Module>(__db) {
+    this.__insertionAdapterOfModule = new android.arch.persistence.room.EntityInsertionAdapter<Module>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The column order here fixes bind positions 1 to 7 below. INSERT OR REPLACE replaces an
         // existing row that clashes on a key instead of failing.
         return "INSERT OR REPLACE INTO `module`(`id`,`name`,`color`,`img`,`start_page`,`end_page`,`order`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Module value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Module value) {
         // A null field is bound as SQL NULL, not skipped, so each position stays aligned with the
         // column list.
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getColor() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getColor());
+          stmt.bindString(3, value.getColor());
         }
         if (value.getImg() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getImg());
+          stmt.bindString(4, value.getImg());
         }
         if (value.getStartPage() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getStartPage());
+          stmt.bindLong(5, value.getStartPage());
         }
         if (value.getEndPage() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getEndPage());
+          stmt.bindLong(6, value.getEndPage());
         }
         if (value.getOrder() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getOrder());
+          stmt.bindLong(7, value.getOrder());
         }
       }
     };
-    this.__deleteAdapter = new k(__db) {
+    this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // There is no WHERE clause, so this removes every module row.
         return "Delete from module";
       }
@@ -83,38 +83,38 @@ public class ModuleDaoImpl implements ModuleDao {
 
   @Override
   public void insertModules(List<Module> module) {
-    // __db.g() is reached only if the whole list is inserted without throwing. __db.f() runs in
-    // finally either way, so a failure partway through skips g().
-    __db.e();
+    // __db.setTransactionSuccessful() is reached only if the whole list is inserted without throwing. __db.endTransaction() runs in
+    // finally either way, so a failure partway through skips setTransactionSuccessful().
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfModule.a(module);
-      __db.g();
+      __insertionAdapterOfModule.insert(module);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    // The statement is taken before the try and handed back in finally, after __db.f(), so it is
+    // The statement is taken before the try and handed back in finally, after __db.endTransaction(), so it is
     // returned whether or not the delete throws.
-    final android.arch.b.a.f _stmt = __deleteAdapter.c();
-    __db.e();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.g();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __deleteAdapter.a(_stmt);
+      __db.endTransaction();
+      __deleteAdapter.release(_stmt);
     }
   }
 
   @Override
   public Module getModule(int moduleId) {
-    final i _statement = i.a("Select * from module where id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from module where id = ?", 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, moduleId);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, moduleId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if the table lacks a column, before
       // any row is read.
@@ -175,15 +175,15 @@ public class ModuleDaoImpl implements ModuleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<Module> getAllModules() {
     // There is no ORDER BY, so list order follows SQLite's scan order, not the order column.
-    final i _statement = i.a("Select * from module", 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from module", 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -239,7 +239,7 @@ public class ModuleDaoImpl implements ModuleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.jalvevex.wegapapplication.data.local.db.dao;
 
-import android.arch.b.b.i;
-import android.arch.b.b.k;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.jalvevex.wegapapplication.data.remote.model.Page;
@@ -14,55 +14,55 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class PageDaoImpl implements PageDao {
-  private final android.arch.b.b.f __db;
+  private final android.arch.persistence.room.RoomDatabase __db;
 
-  private final android.arch.b.b.c_2 __insertionAdapterOfPage;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfPage;
 
-  private final android.arch.b.b.b_2 __updateAdapterOfPage;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __updateAdapterOfPage;
 
-  private final k __deleteAdapter;
+  private final SharedSQLiteStatement __deleteAdapter;
 
-  public PageDaoImpl(android.arch.b.b.f __db) {
+  public PageDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPage = new android.arch.b.b.c_2<Page>(__db) {
+    this.__insertionAdapterOfPage = new android.arch.persistence.room.EntityInsertionAdapter<Page>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Bind positions 1 to 5 follow this column list. An existing row that clashes on a key is
         // replaced rather than the insert failing.
         return "INSERT OR REPLACE INTO `page`(`page_index`,`id`,`is_bookmark`,`sub_module_id`,`sub_module_name`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Page value) {
-        if (value.getPageIndex() == null) {
-          stmt.a(1);
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Page value) {
+        if (value.getPage() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPageIndex());
+          stmt.bindLong(1, value.getPage());
         }
         if (value.getId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getId());
+          stmt.bindLong(2, value.getId());
         }
         final int _tmp;
         // The bookmark flag is a primitive, so it is always bound as 1 or 0, never NULL.
-        _tmp = value.isBookmark() ? 1 : 0;
-        stmt.a(3, _tmp);
-        if (value.getSubModuleId() == null) {
-          stmt.a(4);
+        _tmp = value.isFlagged() ? 1 : 0;
+        stmt.bindLong(3, _tmp);
+        if (value.getCount() == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getSubModuleId());
+          stmt.bindLong(4, value.getCount());
         }
-        if (value.getSubModuleName() == null) {
-          stmt.a(5);
+        if (value.getTitle() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getSubModuleName());
+          stmt.bindString(5, value.getTitle());
         }
       }
     };
-    this.__updateAdapterOfPage = new android.arch.b.b.b_2<Page>(__db) {
+    this.__updateAdapterOfPage = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<Page>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // id is bound twice: position 2 sets it and position 6 selects the row. A null id gives
         // WHERE id = NULL, which matches no row. OR REPLACE means a new value that clashes with
         // another row's key removes that other row instead of failing.
@@ -70,41 +70,41 @@ public class PageDaoImpl implements PageDao {
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Page value) {
-        if (value.getPageIndex() == null) {
-          stmt.a(1);
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Page value) {
+        if (value.getPage() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPageIndex());
+          stmt.bindLong(1, value.getPage());
         }
         if (value.getId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getId());
+          stmt.bindLong(2, value.getId());
         }
         final int _tmp;
-        _tmp = value.isBookmark() ? 1 : 0;
-        stmt.a(3, _tmp);
-        if (value.getSubModuleId() == null) {
-          stmt.a(4);
+        _tmp = value.isFlagged() ? 1 : 0;
+        stmt.bindLong(3, _tmp);
+        if (value.getCount() == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getSubModuleId());
+          stmt.bindLong(4, value.getCount());
         }
-        if (value.getSubModuleName() == null) {
-          stmt.a(5);
+        if (value.getTitle() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getSubModuleName());
+          stmt.bindString(5, value.getTitle());
         }
         // id again for the WHERE clause
         if (value.getId() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getId());
+          stmt.bindLong(6, value.getId());
         }
       }
     };
-    this.__deleteAdapter = new k(__db) {
+    this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "Delete from page";
       }
     };
@@ -112,29 +112,29 @@ public class PageDaoImpl implements PageDao {
 
   @Override
   public void insertPages(List<Page> pages) {
-    // __db.g() is reached only if every page is inserted without throwing. __db.f() runs in
+    // __db.setTransactionSuccessful() is reached only if every page is inserted without throwing. __db.endTransaction() runs in
     // finally either way.
-    __db.e();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPage.a(pages);
-      __db.g();
+      __insertionAdapterOfPage.insert(pages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    // The statement is taken before the try and handed back in finally, after __db.f(), so it is
+    // The statement is taken before the try and handed back in finally, after __db.endTransaction(), so it is
     // returned whether or not the delete throws.
-    final android.arch.b.a.f _stmt = __deleteAdapter.c();
-    __db.e();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.g();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __deleteAdapter.a(_stmt);
+      __db.endTransaction();
+      __deleteAdapter.release(_stmt);
     }
   }
 
@@ -142,21 +142,21 @@ public class PageDaoImpl implements PageDao {
   public void updatePage(Page page) {
     // This follows the same pattern as insertPages. A page whose id matches no row leaves the
     // table unchanged.
-    __db.e();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfPage.a(page);
-      __db.g();
+      __updateAdapterOfPage.handle(page);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Page getPage(int pageIndex) {
-    final i _statement = i.a("select * from page where page_index = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from page where page_index = ?", 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, pageIndex);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, pageIndex);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfPageIndex = _cursor.getColumnIndexOrThrow("page_index");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -174,7 +174,7 @@ public class PageDaoImpl implements PageDao {
         } else {
           _tmpPageIndex = _cursor.getInt(_cursorIndexOfPageIndex);
         }
-        _result.setPageIndex(_tmpPageIndex);
+        _result.setPage(_tmpPageIndex);
         final Integer _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId = null;
@@ -186,24 +186,24 @@ public class PageDaoImpl implements PageDao {
         // Any non-zero value reads as true. A NULL stored here reads as false, because getInt
         // gives 0 for NULL.
         _tmpIsBookmark = _cursor.getInt(_cursorIndexOfIsBookmark) != 0;
-        _result.setBookmark(_tmpIsBookmark);
+        _result.setFlagged(_tmpIsBookmark);
         final Integer _tmpSubModuleId;
         if (_cursor.isNull(_cursorIndexOfSubModuleId)) {
           _tmpSubModuleId = null;
         } else {
           _tmpSubModuleId = _cursor.getInt(_cursorIndexOfSubModuleId);
         }
-        _result.setSubModuleId(_tmpSubModuleId);
+        _result.setCount(_tmpSubModuleId);
         final String _tmpSubModuleName;
         _tmpSubModuleName = _cursor.getString(_cursorIndexOfSubModuleName);
-        _result.setSubModuleName(_tmpSubModuleName);
+        _result.setTitle(_tmpSubModuleName);
       } else {
         _result = null;
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -211,12 +211,12 @@ public class PageDaoImpl implements PageDao {
   public List<Page> getPagesBetween(int start, int end) {
     // BETWEEN is inclusive on both ends, so start 3 and end 5 return indexes 3, 4 and 5. A start
     // greater than end gives an empty list. There is no ORDER BY, so the order is not guaranteed.
-    final i _statement = i.a("select * from page where page_index BETWEEN ? AND ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from page where page_index BETWEEN ? AND ?", 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 2;
-    _statement.a(_argIndex, end);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, end);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfPageIndex = _cursor.getColumnIndexOrThrow("page_index");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -233,7 +233,7 @@ public class PageDaoImpl implements PageDao {
         } else {
           _tmpPageIndex = _cursor.getInt(_cursorIndexOfPageIndex);
         }
-        _item.setPageIndex(_tmpPageIndex);
+        _item.setPage(_tmpPageIndex);
         final Integer _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId = null;
@@ -243,31 +243,31 @@ public class PageDaoImpl implements PageDao {
         _item.setId(_tmpId);
         final boolean _tmpIsBookmark;
         _tmpIsBookmark = _cursor.getInt(_cursorIndexOfIsBookmark) != 0;
-        _item.setBookmark(_tmpIsBookmark);
+        _item.setFlagged(_tmpIsBookmark);
         final Integer _tmpSubModuleId;
         if (_cursor.isNull(_cursorIndexOfSubModuleId)) {
           _tmpSubModuleId = null;
         } else {
           _tmpSubModuleId = _cursor.getInt(_cursorIndexOfSubModuleId);
         }
-        _item.setSubModuleId(_tmpSubModuleId);
+        _item.setCount(_tmpSubModuleId);
         final String _tmpSubModuleName;
         _tmpSubModuleName = _cursor.getString(_cursorIndexOfSubModuleName);
-        _item.setSubModuleName(_tmpSubModuleName);
+        _item.setTitle(_tmpSubModuleName);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<Page> getBookmarks() {
     // This matches only the stored value 1. Rows written by this class always hold 1 or 0.
-    final i _statement = i.a("select * from page where is_bookmark = 1", 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from page where is_bookmark = 1", 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfPageIndex = _cursor.getColumnIndexOrThrow("page_index");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -284,7 +284,7 @@ public class PageDaoImpl implements PageDao {
         } else {
           _tmpPageIndex = _cursor.getInt(_cursorIndexOfPageIndex);
         }
-        _item.setPageIndex(_tmpPageIndex);
+        _item.setPage(_tmpPageIndex);
         final Integer _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId = null;
@@ -294,23 +294,23 @@ public class PageDaoImpl implements PageDao {
         _item.setId(_tmpId);
         final boolean _tmpIsBookmark;
         _tmpIsBookmark = _cursor.getInt(_cursorIndexOfIsBookmark) != 0;
-        _item.setBookmark(_tmpIsBookmark);
+        _item.setFlagged(_tmpIsBookmark);
         final Integer _tmpSubModuleId;
         if (_cursor.isNull(_cursorIndexOfSubModuleId)) {
           _tmpSubModuleId = null;
         } else {
           _tmpSubModuleId = _cursor.getInt(_cursorIndexOfSubModuleId);
         }
-        _item.setSubModuleId(_tmpSubModuleId);
+        _item.setCount(_tmpSubModuleId);
         final String _tmpSubModuleName;
         _tmpSubModuleName = _cursor.getString(_cursorIndexOfSubModuleName);
-        _item.setSubModuleName(_tmpSubModuleName);
+        _item.setTitle(_tmpSubModuleName);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -318,12 +318,12 @@ public class PageDaoImpl implements PageDao {
   public int countPagesBetween(int start, int end) {
     // Bounds are inclusive, as in getPagesBetween. count(*) always yields exactly one row, so the
     // 0 branch only guards an empty cursor.
-    final i _statement = i.a("select count (*) from page where page_index between ? and ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count (*) from page where page_index between ? and ?", 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 2;
-    _statement.a(_argIndex, end);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, end);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -334,7 +334,7 @@ public class PageDaoImpl implements PageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -342,8 +342,8 @@ public class PageDaoImpl implements PageDao {
   public int countBookmarks() {
     // Counts the same rows getBookmarks returns, so the two agree unless the table changes between
     // calls.
-    final i _statement = i.a("select count (*) from page where is_bookmark = 1", 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count (*) from page where is_bookmark = 1", 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -354,7 +354,7 @@ public class PageDaoImpl implements PageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.jalvevex.wegapapplication.data.local.db.dao;
 
-import android.arch.b.b.c_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
-import b.b.d_2;
+import io.reactivex.Flowable;
 
 import com.jalvevex.wegapapplication.data.remote.model.Item;
 
@@ -19,60 +19,60 @@ import java.util.concurrent.Callable;
  * DAO implementation for the page_item table.
  */
 public class PageItemDaoImpl implements TopicDao {
-  private final f database;
+  private final RoomDatabase database;
 
   /**
    * Writes Item rows into page_item. The SQL column list and the bind method below must keep the
    * same ten-column order.
    */
-  private final c_2<Item> insertionAdapter;
+  private final EntityInsertionAdapter<Item> insertionAdapter;
 
-  private final k deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public PageItemDaoImpl(f database) {
+  public PageItemDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2<Item>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Item>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a row that clashes on a primary key or unique constraint
         // overwrite the stored row instead of failing the batch.
         return "INSERT OR REPLACE INTO `page_item`(`item_id`,`type`,`content`,`page_index`,`order`,`link`,`tag`,`moduleColor`,`style`,`list`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, Item value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Item value) {
         // Bind positions are 1-based and follow the column list above. A null getter takes the
-        // one-argument stmt.a form instead of a value.
-        if (value.getItemId() == null) {
-          stmt.a(1);
+        // bindNull form instead of a value.
+        if (value.getId() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getItemId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getType() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         if (value.getContent() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getContent());
+          stmt.bindString(3, value.getContent());
         }
-        stmt.a(4, value.getPageIndex());
+        stmt.bindLong(4, value.getPosition());
         if (value.getOrder() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getOrder());
+          stmt.bindLong(5, value.getOrder());
         }
         if (value.getLink() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getLink());
+          stmt.bindString(6, value.getLink());
         }
         if (value.getTag() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getTag());
+          stmt.bindString(7, value.getTag());
         }
 
         // Embedded display fields occupy columns 8 to 10
@@ -83,64 +83,64 @@ public class PageItemDaoImpl implements TopicDao {
           // null.
           temp = valueDisplayMeta.getModuleColor() == null ? null : valueDisplayMeta.getModuleColor() ? 1 : 0;
           if (temp == null) {
-            stmt.a(8);
+            stmt.bindNull(8);
           } else {
-            stmt.a(8, temp);
+            stmt.bindLong(8, temp);
           }
           if (valueDisplayMeta.getStyle() == null) {
-            stmt.a(9);
+            stmt.bindNull(9);
           } else {
-            stmt.a(9, valueDisplayMeta.getStyle());
+            stmt.bindString(9, valueDisplayMeta.getStyle());
           }
           // list is bound whenever DisplayMeta exists, so such rows never have all three display
           // columns null. The read side relies on this to rebuild DisplayMeta.
-          stmt.a(10, valueDisplayMeta.getList());
+          stmt.bindLong(10, valueDisplayMeta.getList());
         } else {
           // A missing DisplayMeta leaves all three display columns null, so reading the row back
           // yields a null DisplayMeta.
-          stmt.a(8);
-          stmt.a(9);
-          stmt.a(10);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
         }
       }
     };
-    this.deleteStatement = new k(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "Delete from page_item";
       }
     };
   }
 
   @Override
-  public d_2<List<Item>> observeTopics(String type, String content) {
+  public Flowable<List<Item>> observeTopics(String type, String content) {
     // type must match exactly, while content is a substring match: an argument "ab" matches
     // content "xaby". SQLite LIKE ignores ASCII case, and % or _ in the argument act as wildcards.
     // A null type or content makes its condition null, so no row matches.
-    final i _statement = i.a("select * from page_item where type = ? and  content like '%' || ? || '%'", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from page_item where type = ? and  content like '%' || ? || '%'", 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (content == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, content);
+      _statement.bindString(_argIndex, content);
     }
     // The same bound statement serves every call(). It is released only in finalize, while each
     // call closes its own cursor.
-    return j.a(this.database, new String[]{"page_item"}, new Callable() {
+    return RxRoom.createFlowable(this.database, new String[]{"page_item"}, new Callable() {
       // Releases the query when this callable is garbage collected
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
       public List<Item> queryItemsByContent() throws Exception {
-        final Cursor _cursor = PageItemDaoImpl.this.database.a(_statement);
+        final Cursor _cursor = PageItemDaoImpl.this.database.query(_statement);
         try {
           // Column positions are looked up by name once, before the loop. A renamed column makes
           // getColumnIndexOrThrow throw rather than read the wrong field.
@@ -185,10 +185,10 @@ public class PageItemDaoImpl implements TopicDao {
             } else {
               _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
             }
-            _item.setItemId(_tmpItemId);
+            _item.setId(_tmpItemId);
             _item.setType(_cursor.getString(_cursorIndexOfType));
             _item.setContent(_cursor.getString(_cursorIndexOfContent));
-            _item.setPageIndex(_cursor.getInt(_cursorIndexOfPageIndex));
+            _item.setPosition(_cursor.getInt(_cursorIndexOfPageIndex));
             final Integer _tmpOrder;
             if (_cursor.isNull(_cursorIndexOfOrder)) {
               _tmpOrder = null;
@@ -217,10 +217,10 @@ public class PageItemDaoImpl implements TopicDao {
   @Override
   public List<Item> getTopicsByModule(int moduleId) {
     // moduleId is compared against the page_index column.
-    final i _statement = i.a("select * from page_item where page_index = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from page_item where page_index = ?", 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, moduleId);
-    final Cursor _cursor = database.a(_statement);
+    _statement.bindLong(_argIndex, moduleId);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("item_id");
       final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
@@ -257,10 +257,10 @@ public class PageItemDaoImpl implements TopicDao {
         } else {
           _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
         }
-        _item.setItemId(_tmpItemId);
+        _item.setId(_tmpItemId);
         _item.setType(_cursor.getString(_cursorIndexOfType));
         _item.setContent(_cursor.getString(_cursorIndexOfContent));
-        _item.setPageIndex(_cursor.getInt(_cursorIndexOfPageIndex));
+        _item.setPosition(_cursor.getInt(_cursorIndexOfPageIndex));
         final Integer _tmpOrder;
         if (_cursor.isNull(_cursorIndexOfOrder)) {
           _tmpOrder = null;
@@ -278,68 +278,68 @@ public class PageItemDaoImpl implements TopicDao {
       _cursor.close();
       // This statement serves a single query, so it is released in finally right after the cursor
       // is closed.
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void clearTopics() {
-    // The statement taken from deleteStatement.c() is handed back through deleteStatement.a in
+    // The statement taken from deleteStatement.acquire() is handed back through deleteStatement.release in
     // finally, including when the delete throws.
-    final android.arch.b.a.f _stmt = deleteStatement.c();
-    database.e();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      // g() is reached only if the delete does not throw. f() runs afterwards on every path,
-      // pairing with the earlier e().
-      database.g();
+      _stmt.executeUpdateDelete();
+      // setTransactionSuccessful() is reached only if the delete does not throw. endTransaction() runs afterwards on every path,
+      // pairing with the earlier beginTransaction().
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      deleteStatement.a(_stmt);
+      database.endTransaction();
+      deleteStatement.release(_stmt);
     }
   }
 
   @Override
   public void insertTopics(List<Item> topics) {
-    database.e();
+    database.beginTransaction();
     try {
-      // The whole list is written between e() and f(). If any row throws, g() is skipped for the
+      // The whole list is written between beginTransaction() and endTransaction(). If any row throws, setTransactionSuccessful() is skipped for the
       // entire batch.
-      insertionAdapter.a(topics);
-      database.g();
+      insertionAdapter.insert(topics);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
-  public d_2<List<Item>> observeFilteredTopics(String type, String tag) {
+  public Flowable<List<Item>> observeFilteredTopics(String type, String tag) {
     // Same matching rules as observeTopics, applied to tag instead of content: exact type,
     // substring tag, and no match for a null argument.
-    final i _statement = i.a("select * from page_item where type = ? and  tag like '%' || ? || '%'", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from page_item where type = ? and  tag like '%' || ? || '%'", 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (tag == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, tag);
+      _statement.bindString(_argIndex, tag);
     }
     // As in observeTopics, the bound statement is shared by every call() and released only in
     // finalize.
-    return j.a(this.database, new String[]{"page_item"}, new Callable() {
+    return RxRoom.createFlowable(this.database, new String[]{"page_item"}, new Callable() {
       // Releases the query when this callable is garbage collected
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
       public List<Item> queryItemsByTag() throws Exception {
-        final Cursor _cursor = PageItemDaoImpl.this.database.a(_statement);
+        final Cursor _cursor = PageItemDaoImpl.this.database.query(_statement);
         try {
           final int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("item_id");
           final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
@@ -376,10 +376,10 @@ public class PageItemDaoImpl implements TopicDao {
             } else {
               _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
             }
-            _item.setItemId(_tmpItemId);
+            _item.setId(_tmpItemId);
             _item.setType(_cursor.getString(_cursorIndexOfType));
             _item.setContent(_cursor.getString(_cursorIndexOfContent));
-            _item.setPageIndex(_cursor.getInt(_cursorIndexOfPageIndex));
+            _item.setPosition(_cursor.getInt(_cursorIndexOfPageIndex));
             final Integer _tmpOrder;
             if (_cursor.isNull(_cursorIndexOfOrder)) {
               _tmpOrder = null;

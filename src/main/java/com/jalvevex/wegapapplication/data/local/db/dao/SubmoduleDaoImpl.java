@@ -1,9 +1,9 @@
 package com.jalvevex.wegapapplication.data.local.db.dao;
 
-import android.arch.b.b.c_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.k;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.jalvevex.wegapapplication.data.remote.model.SubModule;
@@ -15,65 +15,65 @@ import java.util.List;
  * DAO implementation for the submodule table.
  */
 public class SubmoduleDaoImpl implements SubmoduleDao {
-  private final f database;
+  private final RoomDatabase database;
 
   /**
    * Writes SubModule rows. The SQL column list and the bind positions must stay in the same order.
    */
-  private final c_2<SubModule> insertionAdapter;
+  private final EntityInsertionAdapter<SubModule> insertionAdapter;
 
-  private final k deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public SubmoduleDaoImpl(f database) {
+  public SubmoduleDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2<SubModule>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<SubModule>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a stored row that clashes on a primary key or unique
         // constraint instead of failing the batch.
         return "INSERT OR REPLACE INTO `submodule`(`id`,`module_id`,`name`,`startPage`,`endPage`,`order`,`color`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, SubModule value) {
-        // A null getter takes the one-argument stmt.a form. On the read side, id, startPage,
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, SubModule value) {
+        // A null getter takes the bindNull form. On the read side, id, startPage,
         // endPage and order come back as null rather than 0.
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        stmt.a(2, value.getModuleId());
+        stmt.bindLong(2, value.getPosition());
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getStartPage() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getStartPage());
+          stmt.bindLong(4, value.getStartPage());
         }
         if (value.getEndPage() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getEndPage());
+          stmt.bindLong(5, value.getEndPage());
         }
         if (value.getOrder() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getOrder());
+          stmt.bindLong(6, value.getOrder());
         }
         if (value.getColor() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getColor());
+          stmt.bindString(7, value.getColor());
         }
       }
     };
-    this.deleteStatement = new k(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "Delete from submodule";
       }
     };
@@ -83,10 +83,10 @@ public class SubmoduleDaoImpl implements SubmoduleDao {
   public List<SubModule> getByModuleId(int moduleId) {
     // Rows come back in SQLite's own order, since there is no ORDER BY. An empty result gives an
     // empty list, never null.
-    final i _statement = i.a("select * from submodule where module_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from submodule where module_id = ?", 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, moduleId);
-    final Cursor _cursor = database.a(_statement);
+    _statement.bindLong(_argIndex, moduleId);
+    final Cursor _cursor = database.query(_statement);
     try {
       // Column positions are resolved by name before reading. A renamed column makes
       // getColumnIndexOrThrow throw.
@@ -109,7 +109,7 @@ public class SubmoduleDaoImpl implements SubmoduleDao {
           _tmpId = _cursor.getInt(_cursorIndexOfId);
         }
         _item.setId(_tmpId);
-        _item.setModuleId(_cursor.getInt(_cursorIndexOfModuleId));
+        _item.setPosition(_cursor.getInt(_cursorIndexOfModuleId));
         _item.setName(_cursor.getString(_cursorIndexOfName));
         final Integer _tmpStartPage;
         if (_cursor.isNull(_cursorIndexOfStartPage)) {
@@ -140,44 +140,44 @@ public class SubmoduleDaoImpl implements SubmoduleDao {
       _cursor.close();
       // The statement is used once, so it is released after the cursor closes, even when reading
       // throws.
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAll() {
-    // The statement from deleteStatement.c() is returned through deleteStatement.a on every path,
+    // The statement from deleteStatement.acquire() is returned through deleteStatement.release on every path,
     // including when the delete throws.
-    final android.arch.b.a.f _stmt = deleteStatement.c();
-    database.e();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      // g() runs only when the delete does not throw. f() always follows it in finally.
-      database.g();
+      _stmt.executeUpdateDelete();
+      // setTransactionSuccessful() runs only when the delete does not throw. endTransaction() always follows it in finally.
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      deleteStatement.a(_stmt);
+      database.endTransaction();
+      deleteStatement.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(List<SubModule> subModules) {
-    database.e();
+    database.beginTransaction();
     try {
-      // All rows are written between e() and f(). A failing row skips g() for the entire list.
-      insertionAdapter.a(subModules);
-      database.g();
+      // All rows are written between beginTransaction() and endTransaction(). A failing row skips setTransactionSuccessful() for the entire list.
+      insertionAdapter.insert(subModules);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public SubModule getById(int submoduleId) {
-    final i _statement = i.a("select * from submodule where id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from submodule where id = ?", 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, submoduleId);
-    final Cursor _cursor = database.a(_statement);
+    _statement.bindLong(_argIndex, submoduleId);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfModuleId = _cursor.getColumnIndexOrThrow("module_id");
@@ -197,7 +197,7 @@ public class SubmoduleDaoImpl implements SubmoduleDao {
           _tmpId = _cursor.getInt(_cursorIndexOfId);
         }
         _result.setId(_tmpId);
-        _result.setModuleId(_cursor.getInt(_cursorIndexOfModuleId));
+        _result.setPosition(_cursor.getInt(_cursorIndexOfModuleId));
         _result.setName(_cursor.getString(_cursorIndexOfName));
         final Integer _tmpStartPage;
         if (_cursor.isNull(_cursorIndexOfStartPage)) {
@@ -227,7 +227,7 @@ public class SubmoduleDaoImpl implements SubmoduleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -236,12 +236,12 @@ public class SubmoduleDaoImpl implements SubmoduleDao {
     // Both placeholders take the same page, which gives an inclusive range test: startPage 3 and
     // endPage 7 match pages 3 through 7 but not 8. A row with a null startPage or endPage never
     // matches.
-    final i _statement = i.a("select * from submodule where startPage <=? and endPage >= ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from submodule where startPage <=? and endPage >= ?", 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, pageIndex);
+    _statement.bindLong(_argIndex, pageIndex);
     _argIndex = 2;
-    _statement.a(_argIndex, pageIndex);
-    final Cursor _cursor = database.a(_statement);
+    _statement.bindLong(_argIndex, pageIndex);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfModuleId = _cursor.getColumnIndexOrThrow("module_id");
@@ -262,7 +262,7 @@ public class SubmoduleDaoImpl implements SubmoduleDao {
           _tmpId = _cursor.getInt(_cursorIndexOfId);
         }
         _result.setId(_tmpId);
-        _result.setModuleId(_cursor.getInt(_cursorIndexOfModuleId));
+        _result.setPosition(_cursor.getInt(_cursorIndexOfModuleId));
         _result.setName(_cursor.getString(_cursorIndexOfName));
         final Integer _tmpStartPage;
         if (_cursor.isNull(_cursorIndexOfStartPage)) {
@@ -292,7 +292,7 @@ public class SubmoduleDaoImpl implements SubmoduleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -9,7 +9,7 @@ public interface TopicDao {
     /**
      * The observe methods take ids as strings, while getTopicsByModule takes an int.
      */
-    b.b.d_2<List<Item>> observeTopics(String subModuleId, String filter);
+    io.reactivex.Flowable<List<Item>> observeTopics(String subModuleId, String filter);
 
     List<Item> getTopicsByModule(int subModuleId);
 
@@ -17,6 +17,6 @@ public interface TopicDao {
 
     void insertTopics(List<Item> item);
 
-    b.b.d_2<List<Item>> observeFilteredTopics(String moduleId, String filter);
+    io.reactivex.Flowable<List<Item>> observeFilteredTopics(String moduleId, String filter);
 
 }

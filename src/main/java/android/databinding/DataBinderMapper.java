@@ -1,4 +1,4 @@
-package android.core;
+package android.databinding;
 
 import android.view.View;
 
@@ -14,10 +14,10 @@ import com.jalvevex.wegapapplication.databinding.TopMenuReaderBinding;
 import com.jalvevex.wegapapplication.databinding.TourDetailActivityBinding;
 import com.jalvevex.wegapapplication.databinding.TourFragmentBinding;
 import com.jalvevex.wegapapplication.databinding.WeatherFragmentBinding;
-import com.jalvevex.wegapapplication.databinding.ItemStationBinding;
-import com.jalvevex.wegapapplication.databinding.ItemSubMenuBinding;
-import com.jalvevex.wegapapplication.databinding.ItemTextBinding;
-import com.jalvevex.wegapapplication.databinding.ItemTourBinding;
+import com.jalvevex.wegapapplication.databinding.StationItemBinding;
+import com.jalvevex.wegapapplication.databinding.SubMenuItemBinding;
+import com.jalvevex.wegapapplication.databinding.TextItemBinding;
+import com.jalvevex.wegapapplication.databinding.TourItemBinding;
 import com.jalvevex.wegapapplication.databinding.MenuBarBinding;
 import com.jalvevex.wegapapplication.databinding.NextForecastItemBinding;
 import com.jalvevex.wegapapplication.databinding.PageFragmentBinding;
@@ -33,17 +33,19 @@ import com.jalvevex.wegapapplication.databinding.SearchFragmentBinding;
  * be added to the other. Otherwise its tag resolves to an id that binds to null, or its id can
  * never be reached from a tag.
  */
-class BindingMapper {
+class DataBinderMapper {
     static final int LAYOUT_COUNT = 15;
+    // 14 or more: ViewDataBinding keeps each binding under the view tag key R.id.dataBinding.
+    static final int TARGET_MIN_SDK = 19;
 
-    public BindingMapper() {
+    public DataBinderMapper() {
     }
 
     /**
      * Returns the layout resource id for a root view tag, or 0 when the tag is null or not listed.
      */
-    int layoutIdFromTag(String tag) {
-        // 0 is the no-layout answer. bindLayout has no case for it, so it then returns null.
+    int getLayoutId(String tag) {
+        // 0 is the no-layout answer. getDataBinder has no case for it, so it then returns null.
         int result = 0;
         // A String switch on null throws NullPointerException, so null has to be filtered out
         // before the switch.
@@ -175,8 +177,8 @@ class BindingMapper {
      * already inflated view and passes bindingComponent through to its bind call. Any id not
      * listed, including 0, returns null.
      */
-    public Binding bindLayout(BindingComponent bindingComponent, View view, int localizedLayoutId) {
-        Binding binding = null;
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int localizedLayoutId) {
+        ViewDataBinding binding = null;
         // Case labels must be compile-time constants, so the R.layout fields used here must be
         // final. Two layouts sharing an id would fail to compile as duplicate labels.
         switch (localizedLayoutId) {
@@ -241,19 +243,19 @@ class BindingMapper {
             // From here the binding classes are named through the imports, while the ones above
             // use full names. Either form works, but a new entry needs one of them.
             case R.layout.item_station: {
-                binding = ItemStationBinding.bind(view, bindingComponent);
+                binding = StationItemBinding.bind(view, bindingComponent);
                 break;
             }
             case R.layout.item_sub_menu: {
-                binding = ItemSubMenuBinding.bind(view, bindingComponent);
+                binding = SubMenuItemBinding.bind(view, bindingComponent);
                 break;
             }
             case R.layout.item_text: {
-                binding = ItemTextBinding.bind(view, bindingComponent);
+                binding = TextItemBinding.bind(view, bindingComponent);
                 break;
             }
             case R.layout.item_tour: {
-                binding = ItemTourBinding.bind(view, bindingComponent);
+                binding = TourItemBinding.bind(view, bindingComponent);
                 break;
             }
             case R.layout.menu_bar: {
@@ -337,7 +339,14 @@ class BindingMapper {
         return binding;
     }
 
-    Binding bindLayouts(BindingComponent bindingComponent, View[] views, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
+    }
+
+    /**
+     * The name of a BR id. BR holds only _all (0); any other id gives null.
+     */
+    String convertBrIdToString(int id) {
+        return id == com.jalvevex.wegapapplication.BR._all ? "_all" : null;
     }
 }

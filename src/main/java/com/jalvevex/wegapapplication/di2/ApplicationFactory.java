@@ -1,0 +1,22 @@
+package com.jalvevex.wegapapplication.di2;
+
+import android.app.Application;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApplicationFactory implements Factory<Application> {
+  private final AppModule module;
+
+  public ApplicationFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return Preconditions.checkNotNull(module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Application> create(AppModule module) {
+    return new ApplicationFactory(module);
+  }
+}

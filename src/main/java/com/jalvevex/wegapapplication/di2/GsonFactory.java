@@ -1,0 +1,22 @@
+package com.jalvevex.wegapapplication.di2;
+
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GsonFactory implements Factory<Gson> {
+  private final AppModule module;
+
+  public GsonFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Gson> create(AppModule module) {
+    return new GsonFactory(module);
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the chart library's XAxis (the library is not served here); its labels are drawn below the chart.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+    private float labelRotationAngle = 0f;
+
+    public enum XAxisPosition {
+        BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        this.labelRotationAngle = angle;
+    }
+
+    public float getLabelRotationAngle() {
+        return labelRotationAngle;
+    }
+}
