@@ -102,7 +102,7 @@ public class GpsTracker extends Service implements LocationListener {
                 // First get location from Network Provider
                 if (networkEnabled) {
                     // Either fine or coarse permission is enough to continue.
-                    if (android.support.v4.b.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.b.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (android.support.v4.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return null;
                     }
                     // Updates arrive on this listener at most every 500 ms and after at least 1 m
@@ -121,7 +121,7 @@ public class GpsTracker extends Service implements LocationListener {
                 // if GPS Enabled get lat/long using GPS Services
                 if (gpsEnabled) {
                     if (lastLocation == null) {
-                        if (android.support.v4.b.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.b.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        if (android.support.v4.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && android.support.v4.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             return null;
                         }
                         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 500, 1, this);

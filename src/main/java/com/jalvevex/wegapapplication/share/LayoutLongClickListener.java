@@ -19,7 +19,7 @@ final class LayoutLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        ShareUtils.shareScrollView(layout.getContext());
+        ShareUtils.shareScrollView(layout.getContext(), layout);
         // Returning true marks the long press as handled.
         return true;
     }

@@ -28,6 +28,6 @@ final class ReferenceClickListener implements View.OnClickListener {
         // A null callback makes the tap do nothing. Otherwise the ref's page id and module id are
         // passed on.
         if (callback != null)
-            callback.onItemClick(new RecommendationClickData(reference.getRef().getPageId(), reference.getRef().getModuleId()));
+            callback.onItemClick(new RecommendationClickData(reference.getRef().getPage(), reference.getRef().getContent()));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Tapping the share icon shares the scroll view through the layout's context. The clicked view is
+ * Tapping the share icon shares the scroll view around the layout. The clicked view is
  * not used.
  */
 final class ShareClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareUtils.shareScrollView(layout.getContext());
+        ShareUtils.shareScrollView(layout.getContext(), layout);
     }
 }

@@ -1,6 +1,5 @@
 package com.jalvevex.wegapapplication.share;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -14,10 +13,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.b.a.d.b.b_2;
-import com.b.a.g_2;
-import com.b.a.h.a.c_2;
-import com.b.a.h.b.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalvevex.wegapapplication.R;
 
 import java.io.ByteArrayOutputStream;
@@ -55,11 +54,14 @@ public final class ShareUtils {
     }
 
     /**
-     * The context must be an Activity whose layout holds R.id.pageScroll as a ScrollView with at
-     * least one child, or the casts and getChildAt(0) fail.
+     * page must sit inside a ScrollView with id R.id.pageScroll, or the casts fail. The nearest
+     * one around it is captured, so the page pressed is shared, not the first in the window.
      */
-    public static void shareScrollView(Context context) {
-        View v = ((Activity) context).findViewById(R.id.pageScroll);
+    public static void shareScrollView(Context context, View page) {
+        View v = page;
+        while (v.getId() != R.id.pageScroll) {
+            v = (View) v.getParent();
+        }
 
         ScrollView z = (ScrollView) v;
         ScrollView z1 = (ScrollView) v;
@@ -87,16 +89,16 @@ public final class ShareUtils {
             // SRC_ATOP keeps the drawable's alpha and replaces its colour.
             drawable.mutate();
             // The colour resource is resolved against the given context.
-            drawable.setColorFilter(android.support.v4.c.b_2.c(context, R.color.dark_gray), PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(android.support.v4.content.ContextCompat.getColor(context, R.color.dark_gray), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
     public static void shareImageFromUrl(Context context, String url) {
-        g_2.b(context).a(url)
-                .h().a(b_2.ALL)
-                .a((new g<Bitmap>() {
+        Glide.with(context).load(url)
+                .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into((new SimpleTarget<Bitmap>() {
                                  @Override
-                                 public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                                      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                                      // The bitmap is stored under the title share.jpeg and shared

@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.d.b.b_2;
-import com.b.a.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.WeGapApplication;
 import com.jalvevex.wegapapplication.data.remote.model.Guide;
@@ -108,15 +108,16 @@ public class ViewBinder {
     }
 
     /**
-     * Appends one view per item, then always appends the share button last. A null page adds
-     * nothing, not even the share button.
+     * Replaces the layout's children with one view per item, then always appends the share button
+     * last. A null page leaves the layout empty, without even the share button.
      */
     public static void inflateReaderContent(LinearLayout view, Page page, int moduleColor, PathCallback pathCallback) {
+        view.removeAllViews();
         if (page == null) {
             return;
         }
         WeGapApplication weGapApplication = (WeGapApplication) view.getContext().getApplicationContext();
-        String size = weGapApplication.getComponent().getSettings().getFontSize();
+        String size = weGapApplication.getComponent().getRepository().getHandbookFontSize();
 
         // Module-coloured text is always 2sp larger than body text. These defaults apply when no
         // font size is stored.
@@ -211,7 +212,7 @@ public class ViewBinder {
                         imageView.setOnClickListener(ReaderItemClickListener.create(pathCallback, item));
                     }
                     view.addView(imageView);
-                    g_2.b(view.getContext()).a(item.getLink()).b(R.drawable.ic_holder).a(b_2.ALL).a(imageView);
+                    Glide.with(view.getContext()).load(item.getLink()).placeholder(R.drawable.ic_holder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                     break;
             }
         }
@@ -286,6 +287,6 @@ public class ViewBinder {
     public static void loadImage(ImageView imageView, String imgLink) {
         // A null or empty link leaves the view untouched.
         if(!TextUtils.isEmpty(imgLink))
-            g_2.b(imageView.getContext()).a(imgLink).a(b_2.ALL).a(imageView);
+            Glide.with(imageView.getContext()).load(imgLink).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 }

@@ -48,8 +48,8 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // presenter must be injected before createViewModel runs, since that returns this field as
         // the view model.
         injectView();
@@ -57,22 +57,22 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The cast relies on bookmark_fagment generating BookmarkFragmentBinding.
         recyclerView = ((BookmarkFragmentBinding) getBinding()).bookmarkList;
         // The adapter is set later by showBookmarks; until then the list is empty.
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
 
     @Override
     public void onItemClick(BaseModel item) {
-        Log.d(k(), "onItemClick: " + item.toString());
+        Log.d(getTag(), "onItemClick: " + item.toString());
         // The cast holds because BookmarkAdapter holds only Page items.
         Page page = (Page) item;
         SubModule subModule = presenter.getBookmark(page.getCount());
-        Intent intent = new Intent(n(), ReaderActivity.class);
+        Intent intent = new Intent(getActivity(), ReaderActivity.class);
         // If a ReaderActivity is already in the task, the activities above it are closed instead
         // of stacking another copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -80,7 +80,7 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
         intent.putExtra("key_data_reading", subModule);
         // parseColor throws IllegalArgumentException for a color string it cannot parse.
         intent.putExtra("module_color", Color.parseColor(subModule.getColor()));
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
     public void showBookmarks(List<Page> pages) {
         // The last-read page is prepended with index 2, so the adapter gives it the
         // item_reading_contius layout.
-        int pageIndex = presenter.getDataManager().getLastReadPageId();
-        Page page = presenter.getDataManager().getPage(pageIndex);
+        int pageIndex = presenter.getDataManager().getPageIndex();
+        Page page = presenter.getDataManager().getSubModule(pageIndex);
         if (page != null) {
             page.setIndex(2);
             // pages must be a mutable list for this insertion.
@@ -111,10 +111,10 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
     @Override
     public void showLoading(boolean state) {
         if (state) {
-            // getActivity() is null when not attached to a BaseActivity.
-            getActivity().showLoading();
+            // getBaseActivity() is null when not attached to a BaseActivity.
+            getBaseActivity().showLoading();
         } else {
-            getActivity().hideLoading();
+            getBaseActivity().hideLoading();
         }
     }
 
@@ -141,14 +141,14 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
 
     @Override
     public void onMenuClick() {
-        final Intent intent = new Intent(n(), ModuleActivity.class);
+        final Intent intent = new Intent(getActivity(), ModuleActivity.class);
         intent.putExtra("key_type_module", MenuTypes.MenuType.MENU);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
     public void onSearchClick() {
-        a(new Intent(n(), SearchActivity.class));
+        startActivity(new Intent(getActivity(), SearchActivity.class));
     }
 
     @Override
@@ -168,15 +168,15 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
                 dialog.dismiss();
             }
         };
-        new android.support.v7.app.b_2.a_2(m()).a(R.string.alert_title)
-                .b(R.string.alert_msg_delete_bookmark)
-                .a(R.string.alert_OK_text, dialogClickListener)
-                .b(R.string.alert_Cancel_text, dialogClickListener).c();
+        new android.support.v7.app.AlertDialog.Builder(getContext()).setTitle(R.string.alert_title)
+                .setMessage(R.string.alert_msg_delete_bookmark)
+                .setPositiveButton(R.string.alert_OK_text, dialogClickListener)
+                .setNegativeButton(R.string.alert_Cancel_text, dialogClickListener).show();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         Log.d(getClass().getSimpleName(), "onResume: ");
         // Reloads on every call, so each run rebuilds the list through showBookmarks.
         presenter.loadBookmarks();

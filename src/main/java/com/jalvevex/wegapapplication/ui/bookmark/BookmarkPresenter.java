@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.ui.bookmark;
 
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 import android.os.AsyncTask;
 
 import com.jalvevex.wegapapplication.R;
@@ -26,13 +26,13 @@ public class BookmarkPresenter extends BaseViewModel<BookmarkView> implements To
     }
 
     public SubModule getBookmark(int position) {
-        return getDataManager().getSubModule(position);
+        return getDataManager().getSubModuleRecord(position);
     }
 
     public void removeBookmark(Page page) {
         // The cleared flag is persisted before the view drops the row.
         page.setFlagged(false);
-        getDataManager().updatePage(page);
+        getDataManager().insertSubModule(page);
         // getData() must have been set through setData, or this throws NullPointerException.
         getData().removeBookmark(page);
     }
@@ -67,7 +67,7 @@ public class BookmarkPresenter extends BaseViewModel<BookmarkView> implements To
         new AsyncTask<Void, Void, List<Page>>() {
             @Override
             protected List<Page> doInBackground(Void... voids) {
-                return getDataManager().getBookmarkedPages();
+                return getDataManager().getAllSubModules();
             }
 
             @Override

@@ -75,15 +75,15 @@ public class GapModuleFragment extends BaseFragment implements OnItemClickListen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         attachPresenterView();
 
         // setData must come first, because the presenter reaches this view through getData().
         // setDatabase must run before onViewCreated calls loadModules, which sends its request
         // through that source.
         getPresenter().setData(this);
-        presenter.setTitle(a(R.string.menu_title));
+        presenter.setTitle(getString(R.string.menu_title));
         presenter.setDatabase(((WeGapApplication) getBaseActivity().getApplication()).getWeatherRepository());
     }
 
@@ -91,12 +91,12 @@ public class GapModuleFragment extends BaseFragment implements OnItemClickListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = ((GapModuleFragmentBinding) getBinding()).moduleList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // A list cached by an earlier successful load is shown at once without a request. The
         // adapter accepts a null list and shows no rows.
         List<Module> modules = (List<Module>) DataCache.getInstance().get("module_list");
-        adapter = new ModuleAdapter(m(), modules);
+        adapter = new ModuleAdapter(getContext(), modules);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -107,16 +107,16 @@ public class GapModuleFragment extends BaseFragment implements OnItemClickListen
 
     @Override
     public void onItemClick(BaseModel module) {
-        Intent intent = new Intent(n(), SubModuleActivity.class);
+        Intent intent = new Intent(getActivity(), SubModuleActivity.class);
         intent.putExtra("key_type_module", MenuType.SUBMENU);
         intent.putExtra("sub_module_list", module);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
     public void showModules(final List<Module> modules) {
         // The adapter is only ever changed on the UI thread, whatever thread delivers the result.
-        n().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.setModules(modules);
@@ -137,27 +137,27 @@ public class GapModuleFragment extends BaseFragment implements OnItemClickListen
     public void navigateBack() {
         // Inside HomeActivity only this fragment is closed. In any other host the whole activity
         // finishes.
-        if (n() instanceof HomeActivity) {
+        if (getActivity() instanceof HomeActivity) {
             finishFragment();
         } else {
-            n().finish();
+            getActivity().finish();
         }
     }
 
     @Override
     public boolean isHomeScreen() {
-        return n() instanceof HomeActivity;
+        return getActivity() instanceof HomeActivity;
     }
 
     @Override
     public void clearImageCache() {
-        Glide.a((Context) n()).i();
+        Glide.get((Context) getActivity()).clearMemory();
     }
 
     @Override
     public String getModuleSource() {
         // The current language is sent with the module request, so each language gets its own
         // list.
-        return LocaleHelper.getLanguage(n());
+        return LocaleHelper.getLanguage(getActivity());
     }
 }

@@ -1,10 +1,10 @@
 package com.jalvevex.wegapapplication.ui.gap_module;
 
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import b.b.h_2;
+import io.reactivex.Observable;
 
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.data.DataManager;
@@ -68,7 +68,7 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
                 // Save response to cache
                 DataCache.getInstance().put("module_list", mRes.getData());
 
-                getComponent().setServerVersion(mRes.getVersion());
+                getDataManager().setServerVersion(mRes.getVersion());
 
                 // Report view to show data
                 getData().showModules(mRes.getData());
@@ -78,8 +78,8 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
                 Log.d(tag, "Delete old database");
                 // Old pages are cleared and the index reset on this thread before the task starts.
                 // The background save therefore never overlaps the clear.
-                getComponent().clearAll();
-                getComponent().setPageIndex(0);
+                getDataManager().clearAll();
+                getDataManager().setPageIndex(0);
 
                 // Save data to database
                 new LoadModulesTask().execute(mRes);
@@ -90,18 +90,19 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
 
             @Override
             public void onError(Throwable t) {
-                // Only logged; the cache, store and list stay as they were.
+                // Logged and the loading dialog closed; cache, store and list stay as they were.
                 Log.e(tag, "onError: " + t.getMessage());
+                getData().setLoading(false);
             }
         };
 
-        h_2<ModulesResponse> request = dataSource.getGuidelineInfo(getData().getModuleSource());
+        Observable<ModulesResponse> request = dataSource.getGuidelineInfo(getData().getModuleSource());
 
-        request.b(b.b.h.a_2.b())
-                .a(b.b.a.b.a_2.a());
+        request = request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        getActivity().addDisposable((b.b.b.c_2) request.c(subscriber));
-        // The loading indicator turns on after subscribing and turns off only in onSuccess.
+        getDisposables().add((io.reactivex.disposables.Disposable) request.subscribeWith(subscriber));
+        // The loading indicator turns on after subscribing and turns off in onSuccess or onError.
         getData().setLoading(true);
     }
 
@@ -113,7 +114,7 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
         @Override
         protected Void doInBackground(ModulesResponse... params) {
             Log.d(tag, "doInBackground: save mudule into DB");
-            getComponent().saveModules(params[0].getData());
+            getDataManager().saveModules(params[0].getData());
             return null;
         }
     }

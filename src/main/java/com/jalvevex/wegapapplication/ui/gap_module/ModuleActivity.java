@@ -24,14 +24,14 @@ public class ModuleActivity extends BaseActivity {
      * SUBMENU adds nothing and leaves the container empty.
      */
     private void showModule(MenuType type) {
-        FragmentTransaction transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         switch (type) {
             case MENU: {
                 // Show Gap Module List
                 GapModuleFragment mainFragment = GapModuleFragment.newInstance();
-                transaction.a(R.id.moduleContainer, mainFragment, mainFragment.k());
-                transaction.b();
+                transaction.add(R.id.moduleContainer, mainFragment, mainFragment.getTag());
+                transaction.commit();
             }
             break;
             case SUBMENU: {
@@ -46,8 +46,8 @@ public class ModuleActivity extends BaseActivity {
 
                     // Show Gap Page List
                     SubModuleFragment subModuleFragment = SubModuleFragment.newInstance(bundle);
-                    transaction.a(R.id.moduleContainer, subModuleFragment, subModuleFragment.k());
-                    transaction.b();
+                    transaction.add(R.id.moduleContainer, subModuleFragment, subModuleFragment.getTag());
+                    transaction.commit();
                 } else {
                     // Without an intent, nothing is added, so the container stays empty.
                     Log.e(tag, "addMainFragment: NULL SUBMODULE");

@@ -37,17 +37,17 @@ public class ModuleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ModuleViewHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return modules != null ? modules.size() : 0;
     }
 
@@ -72,15 +72,15 @@ public class ModuleAdapter extends RecyclerView.Adapter {
 
         // A new listener each bind captures this position's module, so a recycled row reports the
         // module it now shows.
-        holder.a.setOnClickListener(ModuleItemClickListener.create(this, module));
+        holder.itemView.setOnClickListener(ModuleItemClickListener.create(this, module));
 
         // ic_holder shows until the image arrives; DiskCacheStrategy.ALL keeps both source and
         // transformed images on disk.
-        Glide.b(context)
-                .a(module.getImg())
-                .a(R.drawable.ic_holder)
-                .a(DiskCacheStrategy.ALL)
-                .a(holder.icon);
+        Glide.with(context)
+                .load(module.getImg())
+                .placeholder(R.drawable.ic_holder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.icon);
 
         // getColor() must be a string Color.parseColor accepts, such as "#FF0000"; anything else
         // throws IllegalArgumentException.
@@ -103,7 +103,7 @@ public class ModuleAdapter extends RecyclerView.Adapter {
         } else {
             this.modules = newItems;
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public class ModuleViewHolder extends RecyclerView.ViewHolder {

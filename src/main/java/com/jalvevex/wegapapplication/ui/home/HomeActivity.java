@@ -3,7 +3,7 @@ package com.jalvevex.wegapapplication.ui.home;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.b.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 
@@ -43,10 +43,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
    * different transaction call.
    */
   private void showFragment(BaseFragment fragment) {
-    ac fragmentTransaction = e().a();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-    fragmentTransaction.b(R.id.home_container, fragment);
-    fragmentTransaction.b();
+    fragmentTransaction.replace(R.id.home_container, fragment);
+    fragmentTransaction.commit();
   }
 
   /**
@@ -123,9 +123,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
   }
 
   private void showHomeFragment() {
-    ac fragmentTransaction = e().a();
-    fragmentTransaction.a(R.id.home_container, getHomeFragment());
-    fragmentTransaction.b();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.add(R.id.home_container, getHomeFragment());
+    fragmentTransaction.commit();
   }
 
   /**
@@ -173,11 +173,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     // Asks for both location permissions only when neither is granted; holding either one skips
     // the prompt.
-    if (android.support.v4.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+    if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
         != PackageManager.PERMISSION_GRANTED
-        && android.support.v4.b.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        && android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
         != PackageManager.PERMISSION_GRANTED) {
-      android.support.v4.b.a_2.a(this, new String[] {
+      android.support.v4.app.ActivityCompat.requestPermissions(this, new String[] {
               Manifest.permission.ACCESS_FINE_LOCATION,
               Manifest.permission.ACCESS_COARSE_LOCATION,
           },

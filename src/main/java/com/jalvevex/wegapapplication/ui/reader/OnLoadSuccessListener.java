@@ -6,18 +6,18 @@ import com.jalvevex.wegapapplication.data.remote.response.PagesResponse;
  * Forwards a successful result to the presenter. The value is cast to PagesResponse, so any other
  * type throws.
  */
-final class OnLoadSuccessListener implements b.b.d.d_2 {
+final class OnLoadSuccessListener implements io.reactivex.functions.Consumer {
   private final ReaderPresenter presenter;
 
   private OnLoadSuccessListener(ReaderPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static b.b.d.d_2 create(ReaderPresenter presenter) {
+  public static io.reactivex.functions.Consumer create(ReaderPresenter presenter) {
     return new OnLoadSuccessListener(presenter);
   }
 
-  @Override public void a(Object o) throws Exception {
+  @Override public void accept(Object o) throws Exception {
     presenter.onPagesLoaded((PagesResponse) o);
   }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 public class ReaderActivity extends BaseActivity implements ReaderView {
   ReaderPresenter presenter;
   final String tag = getClass().getSimpleName();
-  private android.support.v4.view.f gestureDetector;
+  private android.support.v4.view.GestureDetectorCompat gestureDetector;
   private int startPage;
   private Handler handler;
   private final int shortDelay = 1000;
@@ -54,23 +54,23 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
    */
   private void setupPager() {
     ((ActivityReaderBinding) getBinding()).viewPager.setOffscreenPageLimit(3);
-    pagerAdapter = new ReaderPagerAdapter(e());
+    pagerAdapter = new ReaderPagerAdapter(getSupportFragmentManager());
     ((ActivityReaderBinding) getBinding()).viewPager.setAdapter(pagerAdapter);
-    ((ActivityReaderBinding) getBinding()).viewPager.a(startPage, false);
+    ((ActivityReaderBinding) getBinding()).viewPager.setCurrentItem(startPage, false);
 
-    ((ActivityReaderBinding) getBinding()).viewPager.a(new ViewPager.f() {
+    ((ActivityReaderBinding) getBinding()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       // On every page change, the bookmark flag and the saved last-read page follow the page now
       // shown.
-      @Override public void a(int position) {
-        presenter.bookmarked.a(setupBinding().isFlagged());
-        presenter.getComponent().saveLastReadPage(setupBinding().getPage());
+      @Override public void onPageSelected(int position) {
+        presenter.bookmarked.set(setupBinding().isFlagged());
+        presenter.getDataManager().setPageIndex(setupBinding().getPage());
       }
 
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
-      @Override public void b(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
 
       }
     });
@@ -85,8 +85,8 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
       @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Maps progress 0–100 to a page index: with 40 pages, progress 25 gives 40 * 0.25 = 10.
         float ratio = progress * 1.0f / 100;
-        int currentPage = (int) (pagerAdapter.b() * ratio);
-        ((ActivityReaderBinding) getBinding()).viewPager.a(currentPage, true);
+        int currentPage = (int) (pagerAdapter.getCount() * ratio);
+        ((ActivityReaderBinding) getBinding()).viewPager.setCurrentItem(currentPage, true);
       }
 
       @Override public void onStartTrackingTouch(SeekBar seekBar) {
@@ -148,7 +148,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
   }
 
   @Override public void showPhotoDialog(String url) {
-    PhotoViewerFragment.newInstance(url).a(e(), "photo_viewer_dialog");
+    PhotoViewerFragment.newInstance(url).show(getSupportFragmentManager(), "photo_viewer_dialog");
   }
 
   /**
@@ -157,7 +157,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
    */
   @Override public void showPages(List<Page> pages) {
     pagerAdapter.setPages(pages);
-    ((ActivityReaderBinding) getBinding()).viewPager.a(startPage, false);
+    ((ActivityReaderBinding) getBinding()).viewPager.setCurrentItem(startPage, false);
   }
 
   /**
@@ -181,7 +181,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
     RectF main = new RectF(0, 0, screenWidth, screenHeight);
     // Only touches outside the menu bar area go to the gesture detector
     if(!(main.contains(event.getX(), event.getY()))) {
-      gestureDetector.a(event);
+      gestureDetector.onTouchEvent(event);
     }
 
     // The event always reaches super, whatever the bounds check decided.
@@ -193,7 +193,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
 
     presenter.setData(this);
     gestureDetector =
-        new android.support.v4.view.f(this, new SingleTapListener());
+        new android.support.v4.view.GestureDetectorCompat(this, new SingleTapListener());
 
     presenter.setRemoteRepository(((WeGapApplication) getApplication()).getWeatherRepository());
 
@@ -223,7 +223,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
     setupSeekBar();
     handler.postDelayed(autoHideRunnable, autoHideDelay);
 
-    android.support.v4.b.a_2.a(this, new String[] {
+    android.support.v4.app.ActivityCompat.requestPermissions(this, new String[] {
            Manifest.permission.WRITE_EXTERNAL_STORAGE
     }, 1);
   }
@@ -278,7 +278,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
    */
   @Override public void openHome() {
     Intent intent = new Intent(this, HomeActivity.class);
-    intent.putExtra("key_flag_has_bookmark", getPresenter().getComponent().hasSubModules());
+    intent.putExtra("key_flag_has_bookmark", getPresenter().getDataManager().hasSubModules());
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
   }

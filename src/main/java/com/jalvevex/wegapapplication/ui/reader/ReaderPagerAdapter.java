@@ -1,8 +1,8 @@
 package com.jalvevex.wegapapplication.ui.reader;
 
-import android.support.v4.b.aa;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.jalvevex.wegapapplication.data.remote.model.Page;
 import com.jalvevex.wegapapplication.ui.reader.page.PageFragment;
@@ -14,14 +14,14 @@ import java.util.List;
  * Keeps its own list of pages. setPages copies the caller's items into it rather than keeping the
  * caller's list.
  */
-public class ReaderPagerAdapter extends aa {
+public class ReaderPagerAdapter extends FragmentPagerAdapter {
   private List<Page> pages = new ArrayList<>();
 
-  public ReaderPagerAdapter(w fragmentManager) {
+  public ReaderPagerAdapter(FragmentManager fragmentManager) {
     super(fragmentManager);
   }
 
-  @Override public r a(int position) {
+  @Override public Fragment getItem(int position) {
     return createPageFragment(position);
   }
 
@@ -31,13 +31,13 @@ public class ReaderPagerAdapter extends aa {
   public void setPages(List<Page> pages) {
     this.pages.clear();
     this.pages.addAll(pages);
-    c();
+    notifyDataSetChanged();
   }
 
   /**
    * The page count is the list size, so it is 0 until setPages is called.
    */
-  @Override public int b() {
+  @Override public int getCount() {
     return pages.size();
   }
 

@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.ui.reader;
 
-import android.core.i;
+import android.databinding.ObservableField;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -20,14 +20,14 @@ import java.util.List;
  * Server results are saved locally.
  */
 public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCallback {
-  public i<Boolean> bookmarked = new i<>();
+  public ObservableField<Boolean> bookmarked = new ObservableField<>();
   private int currentPage;
   private ApiService remoteRepository;
   private SubModule module;
 
   public ReaderPresenter(DataManager dataManager, Adapter configurator) {
     super(dataManager, configurator);
-    bookmarked.a(false);
+    bookmarked.set(false);
   }
 
   /**
@@ -56,9 +56,9 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
    */
   private void loadPagesFromServer(int pageStart, int pageCount) {
     remoteRepository.getPages(getData().getModuleKey(), pageStart, pageCount)
-        .b(b.b.h.a_2.b())
-        .a(b.b.a.b.a_2.a())
-        .a(OnLoadSuccessListener.create(this), OnLoadErrorListener.create(this));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(OnLoadSuccessListener.create(this), OnLoadErrorListener.create(this));
     getData().setMenuVisible(true);
   }
 
@@ -72,7 +72,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
   public void loadPages(int pageStart, int pageCount) {
     int pageEnd = pageStart + pageCount - 1;
     // The result picks the source: true reads the range locally, false goes to the server.
-    boolean existInDb = getComponent().deletePagesInRange(pageStart, pageEnd);
+    boolean existInDb = getDataManager().deletePagesInRange(pageStart, pageEnd);
     if(existInDb) {
       Log.d(tag, "loadPages: start load page from DB");
       new LoadPagesTask().execute(pageStart, pageEnd);
@@ -104,7 +104,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
     @Override protected List<Page> doInBackground(Integer... params) {
       pageStart = params[0];
       pageEnd = params[1];
-      return getComponent().getSubModulesInRange(pageStart, pageEnd);
+      return getDataManager().getSubModulesInRange(pageStart, pageEnd);
     }
 
     @Override protected void onPostExecute(List<Page> pages) {
@@ -132,7 +132,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
         page.setTitle(module.getName());
       }
 
-      getComponent().saveSubModules(responses[0].getData());
+      getDataManager().saveSubModules(responses[0].getData());
       return null;
     }
   }
@@ -150,8 +150,8 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
     Log.d(tag, "setBookmark: " + state);
     Page page = getData().setupBinding();
     page.setFlagged(state);
-    getComponent().insertSubModule(page);
-    bookmarked.a(state);
+    getDataManager().insertSubModule(page);
+    bookmarked.set(state);
     getData().setBookmarkState(state);
   }
 

@@ -7,14 +7,14 @@ import com.jalvevex.wegapapplication.share.adapter.Adapter;
  * Each get() builds a new ReaderPresenter from the data and config providers; no instance is
  * cached here.
  */
-public final class ReaderPresenterFactory implements a.a.b_2 {
-  private final a.a_2<ReaderPresenter> activityMembersInjector;
-  private final javax.a.a_2<DataManager> dataProvider;
-  private final javax.a.a_2<Adapter> configProvider;
+public final class ReaderPresenterFactory implements dagger.internal.Factory<ReaderPresenter> {
+  private final dagger.MembersInjector<ReaderPresenter> activityMembersInjector;
+  private final javax.inject.Provider<DataManager> dataProvider;
+  private final javax.inject.Provider<Adapter> configProvider;
 
-  public ReaderPresenterFactory(a.a_2<ReaderPresenter> activityMembersInjector,
-      javax.a.a_2<DataManager> dataProvider,
-      javax.a.a_2<Adapter> configProvider) {
+  public ReaderPresenterFactory(dagger.MembersInjector<ReaderPresenter> activityMembersInjector,
+      javax.inject.Provider<DataManager> dataProvider,
+      javax.inject.Provider<Adapter> configProvider) {
     // Every dependency must be non-null. These asserts only check that when assertions are
     // enabled.
     assert activityMembersInjector != null;
@@ -25,23 +25,15 @@ public final class ReaderPresenterFactory implements a.a.b_2 {
     this.configProvider = configProvider;
   }
 
-  public static a.a.b_2<ReaderPresenter> create(
-      a.a_2<ReaderPresenter> activityMembersInjector,
-      javax.a.a_2<DataManager> dataProvider,
-      javax.a.a_2<Adapter> configProvider) {
+  public static dagger.internal.Factory<ReaderPresenter> create(
+      dagger.MembersInjector<ReaderPresenter> activityMembersInjector,
+      javax.inject.Provider<DataManager> dataProvider,
+      javax.inject.Provider<Adapter> configProvider) {
     return new ReaderPresenterFactory(activityMembersInjector, dataProvider, configProvider);
   }
 
   public ReaderPresenter get() {
-    return a.a.c_2.a(
-        activityMembersInjector, new ReaderPresenter(dataProvider.b(), configProvider.b()));
-  }
-
-  /**
-   * Returns the same as get().
-   */
-  @Override
-  public Object b() {
-    return get();
+    return dagger.internal.MembersInjectors.injectMembers(
+        activityMembersInjector, new ReaderPresenter(dataProvider.get(), configProvider.get()));
   }
 }

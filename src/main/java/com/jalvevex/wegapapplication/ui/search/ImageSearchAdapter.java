@@ -15,7 +15,7 @@ public class ImageSearchAdapter extends TextSearchAdapter{
     }
 
     @Override
-    public int a(int position) {
+    public int getItemLayoutId(int position) {
         // Same layout for every position.
         return R.layout.item_image_search;
     }

@@ -13,15 +13,17 @@ import com.jalvevex.wegapapplication.ui.search2.BaseViewModel;
 public class SearchActivity extends BaseActivity {
 
 	private void initComponent() {
-		e().a()
-				.a(R.id.searchContainer, SearchFragment.newInstance(), "search_fragment")
-				.b();
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.searchContainer, SearchFragment.newInstance(), "search_fragment")
+				.commit();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initComponent();
+		// A recreated activity gets its SearchFragment back from the saved state.
+		if (savedInstanceState == null)
+			initComponent();
 	}
 
 	@Override

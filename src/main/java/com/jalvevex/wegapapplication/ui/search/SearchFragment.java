@@ -9,8 +9,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import b.b.h_2;
-import b.b.j;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.data.remote.model.BaseModel;
@@ -48,8 +52,8 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Must come first: viewModel2 is only assigned by injection. If getComponent() returns
 		// null, nothing is injected and the next line dereferences null.
 		registerWithHost();
@@ -57,18 +61,18 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
-		((SearchFragment1Binding) getBinding()).recyclerResults.setLayoutManager(new GridLayoutManager(m(), 3));
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		((SearchFragment1Binding) getBinding()).recyclerResults.setLayoutManager(new GridLayoutManager(getContext(), 3));
 		SpaceItemDecoration itemDecor = new SpaceItemDecoration(20);
-		((SearchFragment1Binding) getBinding()).recyclerResults.a(itemDecor);
+		((SearchFragment1Binding) getBinding()).recyclerResults.addItemDecoration(itemDecor);
 
 		// Both adapters start with no list. The first list passed to setItems is adopted as is.
 		imageAdapter = new ImageSearchAdapter(null);
 		imageAdapter.setOnItemClickListener(this);
 		((SearchFragment1Binding) getBinding()).recyclerResults.setAdapter(imageAdapter);
 
-		((SearchFragment1Binding) getBinding()).recyclerHistory.setLayoutManager(new LinearLayoutManager(m()));
+		((SearchFragment1Binding) getBinding()).recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext()));
 		textAdapter = new TextSearchAdapter(null);
 		textAdapter.setOnItemClickListener(this);
 		((SearchFragment1Binding) getBinding()).recyclerHistory.setAdapter(textAdapter);
@@ -80,17 +84,17 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 
 	private void subscribeSearchQuery() {
 		SearchQueries.observeQueries(((SearchFragment1Binding) getBinding()).searchView)
-				.a(300L, TimeUnit.MILLISECONDS)
-				.a(b.b.h.a_2.b())
-				.a(new b.b.d.e_2<String, h_2<List<Item>>>() {
+				.debounce(300L, TimeUnit.MILLISECONDS)
+				.observeOn(Schedulers.io())
+				.switchMap(new Function<String, Observable<List<Item>>>() {
 
 					@Override
-					public h_2<List<Item>> a(String query) throws Exception {
+					public Observable<List<Item>> apply(String query) throws Exception {
 						Log.d(tag, "apply: " + query + " Thread:" + Thread.currentThread().getName());
 						return searchItems(query);
 					}
 				})
-				.g();
+				.subscribe();
 	}
 
 	public SearchViewModel getViewModel() {
@@ -117,40 +121,41 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 		if (uiComponentHolder != null) uiComponentHolder.inject(SearchFragment.this);
 	}
 
-	private h_2<List<Item>> searchItems(String query) {
+	private Observable<List<Item>> searchItems(String query) {
 		String type;
 		// isSearching starts true, so text search is the default. true uses searchPages with
-		// "Text". false uses searchPagesLive with "Image".
-		if (getViewModel().isSearching.b()) {
+		// "Text". false uses searchPagesLive with "Image". An empty query goes through searchPages,
+		// which completes at once and so clears both lists.
+		if (getViewModel().isSearching.get()) {
 			type = "Text";
 		} else {
 			type = "Image";
 		}
-		h_2<List<Item>> h;
-		if ("Text".equals(type)) {
-			h = getViewModel().getComponent()
+		Observable<List<Item>> h;
+		if ("Text".equals(type) || TextUtils.isEmpty(query)) {
+			h = getViewModel().getDataManager()
 					.searchPages(type, query)
-					.f();
+					.toObservable();
 		} else {
-			h = getViewModel().getComponent().searchPagesLive(type, query)
-					.f();
+			h = getViewModel().getDataManager().searchPagesLive(type, query)
+					.toObservable();
 		}
 
-		h.b(b.b.a.b.a_2.a())
-				.a(b.b.a.b.a_2.a())
-				.b(new j<List<Item>>() {
+		h.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer<List<Item>>() {
 					@Override
-					public void a(b.b.b.c_2 d) {
+					public void onSubscribe(Disposable d) {
 						Log.d(tag, "onSubscribe:  Thread:" + Thread.currentThread().getName());
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						Log.d(tag, "onError");
 					}
 
 					@Override
-					public void h_() {
+					public void onComplete() {
 						Log.d(tag, "onComplete: Thread:" + Thread.currentThread().getName());
 						// When query is empty
 						if (TextUtils.isEmpty(query)) {
@@ -160,11 +165,11 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 					}
 
 					@Override
-					public void a_(List<Item> value) {
+					public void onNext(List<Item> value) {
 						Log.d(tag, "onNext:  Thread:" + Thread.currentThread().getName());
 						// The flag is read again when results arrive, not when the request was
 						// made. A toggle in between sends the results to the other adapter.
-						if (getViewModel().isSearching.b())
+						if (getViewModel().isSearching.get())
 							textAdapter.setItems(value);
 						else
 							imageAdapter.setItems(value);
@@ -183,7 +188,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 		SubModule model = viewModel2.getItem(position);
 		if (model != null) {
 
-			Intent intent = new Intent(n(), ReaderActivity.class);
+			Intent intent = new Intent(getActivity(), ReaderActivity.class);
 			// If ReaderActivity is already in the task, activities above it are finished instead
 			// of a second copy being stacked.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -191,7 +196,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 			intent.putExtra("key_data_reading", model);
 			// Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
 			intent.putExtra("module_color", Color.parseColor(model.getColor()));
-			a(intent);
+			startActivity(intent);
 		} else Log.e(tag, "onItemClick: Submodule NULL");
 	}
 
@@ -200,7 +205,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 		// Reruns the current query under the new mode. An empty query clears both lists instead.
 		String text = ((SearchFragment1Binding) getBinding()).searchView.getQuery().toString();
 		if (!TextUtils.isEmpty(text))
-			searchItems(text).g();
+			searchItems(text).subscribe();
 		else {
 			textAdapter.clearItems();
 			imageAdapter.clearItems();

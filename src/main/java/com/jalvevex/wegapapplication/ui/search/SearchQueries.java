@@ -2,26 +2,27 @@ package com.jalvevex.wegapapplication.ui.search;
 
 import android.support.v7.widget.SearchView;
 
-import b.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class SearchQueries {
     /**
      * Each call replaces any earlier query listener on searchView, since SearchView keeps only
      * one.
      */
-    public static h_2<String> observeQueries(SearchView searchView){
-        b.b.i.a_2<String> subject = b.b.i.a_2.h();
-        searchView.setOnQueryTextListener(new SearchView.c_2() {
+    public static Observable<String> observeQueries(SearchView searchView){
+        PublishSubject<String> subject = PublishSubject.create();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
-                subject.h_();
+            public boolean onQueryTextSubmit(String query) {
+                subject.onNext(query);
                 // Both callbacks return true, reporting each event as handled.
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
-                subject.a_(query);
+            public boolean onQueryTextChange(String query) {
+                subject.onNext(query);
                 return true;
             }
         });

@@ -1,5 +1,7 @@
 package com.jalvevex.wegapapplication.ui.search;
 
+import android.databinding.ObservableField;
+
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.data.remote.model.SubModule;
 import com.jalvevex.wegapapplication.share.adapter.Adapter;
@@ -10,22 +12,22 @@ public class SearchViewModel extends BaseViewModel<SearchToggleListener> {
     /**
      * Starts true, so the first searches are text searches.
      */
-    public android.a.i<Boolean> isSearching = new android.a.i<>();
+    public ObservableField<Boolean> isSearching = new ObservableField<>();
 
     public SearchViewModel(DataManager dataManager, Adapter adapterConfig) {
         super(dataManager, adapterConfig);
-        isSearching.a(true);
+        isSearching.set(true);
     }
 
     public SubModule getItem(int position){
         // May return null. SearchFragment.onItemClick checks for that.
-        return getComponent().getPageRecord(position);
+        return getDataManager().getPageRecord(position);
     }
 
     public void setSearching(boolean isSearchingText){
         // The flag is set before the callback, so a search started by onSearchToggled already sees
         // the new mode.
-        isSearching.a(isSearchingText);
+        isSearching.set(isSearchingText);
         // The callback goes to whatever getData() returns. SearchFragment passes itself via
         // setData.
         getData().onSearchToggled(isSearchingText);

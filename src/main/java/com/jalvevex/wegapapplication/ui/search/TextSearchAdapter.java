@@ -13,30 +13,29 @@ public class TextSearchAdapter extends BaseAdapter<Item>{
     }
 
     @Override
-    public int a(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.item_search;
     }
 
     /**
-     * The first list is adopted by reference, not copied. After that, a null or empty list leaves
-     * the current items in place: [a, b] plus an empty list stays [a, b]. Clearing therefore goes
-     * through clearItems.
+     * The first list is adopted by reference, not copied. After that, each non-null list replaces
+     * the current items, so an empty result leaves no rows; a null list keeps them.
      */
     public void setItems(List<Item> items) {
         if(this.items == null){
             this.items = items;
-        }else if (items != null && !items.isEmpty()){
+        }else if (items != null){
             this.items.clear();
             this.items.addAll(items);
         }
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     public void clearItems(){
         // Does nothing while no list has been set yet.
         if(items != null) {
             items.clear();
-            c();
+            notifyDataSetChanged();
         }
     }
 }

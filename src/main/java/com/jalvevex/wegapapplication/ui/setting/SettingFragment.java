@@ -23,7 +23,7 @@ import com.jalvevex.wegapapplication.ui.search2.BaseViewModel;
  * Settings screen. The font-size and language spinners pass their choices straight to the
  * presenter and the locale store.
  */
-public class SettingFragment extends BaseFragment<SettingPresenter, SettingFragmentBinding> implements SettingView {
+public class SettingFragment extends BaseFragment<SettingFragmentBinding, SettingPresenter> implements SettingView {
 
     private static final String TAG = SettingFragment.class.getSimpleName();
     SettingPresenter presenter;
@@ -33,7 +33,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingFragm
     public static SettingFragment newInstance() {
         Bundle args = new Bundle();
         SettingFragment fragment = new SettingFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,9 +49,9 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingFragm
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection has to come before setData, because presenter stays null until it is injected.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         inject();
         presenter.setData(this);
     }
@@ -95,15 +95,15 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingFragm
                     // Position 0 is English and any other position is Vietnamese, the same mapping
                     // getLanguageIndex uses.
                     if(position == 0){
-                        LocaleHelper.setLanguage(m(), "en");
+                        LocaleHelper.setLanguage(getContext(), "en");
                         DataCache.getInstance().put("module_list", null);
 
-                        n().recreate();
+                        getActivity().recreate();
                     }else{
-                        LocaleHelper.setLanguage(m(), "vi");
+                        LocaleHelper.setLanguage(getContext(), "vi");
                         DataCache.getInstance().put("module_list", null);
 
-                        n().recreate();
+                        getActivity().recreate();
                     }
                 }
             }
@@ -115,13 +115,13 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingFragm
         });
 
         // Keeps the HomeActivity tab bar on the settings tab. Other hosts are left alone.
-        if (n() instanceof HomeActivity) {
-            ((HomeActivity) n()).selectTab(HomeActivity.Tab.SETTING);
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).selectTab(HomeActivity.Tab.SETTING);
         }
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public SettingPresenter createViewModel() {
         return getPresenter();
     }
 
@@ -144,7 +144,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingFragm
         // "1.0" is returned only when the package lookup throws.
         String version = "1.0";
         try {
-            PackageInfo pInfo = m().getPackageManager().getPackageInfo(m().getPackageName(), 0);
+            PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
             version = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -175,7 +175,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingFragm
     public int getLanguageIndex() {
         // Any stored language other than "en" maps to index 1, including unknown codes.
         // getLanguage must not return null here.
-        String language = LocaleHelper.getLanguage(m());
+        String language = LocaleHelper.getLanguage(getContext());
         int position;
 
         if(language.equals("en")){

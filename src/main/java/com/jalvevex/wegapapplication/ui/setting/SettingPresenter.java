@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.ui.setting;
 
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 import android.util.Log;
 
 import com.jalvevex.wegapapplication.data.DataManager;
@@ -22,12 +22,12 @@ public class SettingPresenter extends BaseViewModel<SettingView> implements Tool
         super(dataManager, compositeDisposable);
         // The stored font size is read once, at construction. Later changeHandbookFontSize calls
         // do not update this field.
-        fontSize.set(getComponent().getHandbookFontSize());
+        fontSize.set(getDataManager().getHandbookFontSize());
     }
 
     public void changeHandbookFontSize(String newValue) {
         Log.d(tag, "changeHandbookFontSize");
-        getComponent().setHandbookFontSize(newValue);
+        getDataManager().setHandbookFontSize(newValue);
     }
 
 
@@ -66,7 +66,7 @@ public class SettingPresenter extends BaseViewModel<SettingView> implements Tool
         return title;
     }
     public int getFontSizeIndex() {
-        return getComponent().getFontSizeIndex();
+        return getDataManager().getFontSizeIndex();
     }
 
     public int getLanguageIndex() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.WeGapApplication;
 import com.jalvevex.wegapapplication.ui.search2.BaseActivity;
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         super.onCreate(savedInstanceState);
         // The view and API service must be set before fetchModules, which reads both.
         presenter.setData(this);
-        presenter.setDatabase(((WeGapApplication)getApplication()).getApiService());
+        presenter.setDatabase(((WeGapApplication)getApplication()).getWeatherRepository());
         presenter.fetchModules();
         // The splash lasts at least 2000 ms. When it expires, handleTimeout runs on the thread
         // that called onCreate.
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     final void navigateToHome(){
         Intent intent = new Intent(this, HomeActivity.class);
         // Tells the home screen whether sub-modules exist.
-        intent.putExtra("key_flag_has_bookmark", presenter.getComponent().hasSubModules());
+        intent.putExtra("key_flag_has_bookmark", presenter.getDataManager().hasSubModules());
         startActivity(intent);
         // Removes the splash from the back stack so Back does not return to it.
         finish();
@@ -92,10 +92,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override public void onDataSaved() {
-        g_2.a((Context) this).i();
+        Glide.get((Context) this).clearMemory();
     }
 
-    @Override public String getVersionName() {
-        return LocaleHelper.getVersionName(this);
+    @Override public String getLanguage() {
+        return LocaleHelper.getLanguage(this);
     }
 }

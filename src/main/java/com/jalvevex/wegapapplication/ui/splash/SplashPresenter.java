@@ -3,8 +3,8 @@ package com.jalvevex.wegapapplication.ui.splash;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import b.b.h_2;
-import b.b.h.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.data.api.ApiService;
@@ -34,12 +34,12 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
     private void loadModulesFromDb(){
         // With an empty database nothing is cached and setupBinding is not called; only an error
         // is logged.
-        boolean isDataExist = !getComponent().isDatabaseEmpty();
+        boolean isDataExist = !getDataManager().isDatabaseEmpty();
         Log.d(tag, "loadModulesApp: isDataExist = " + isDataExist);
 
         if(isDataExist){
-            getComponent().getAllModules()
-                    .a(new Consumer<List<Module>>() {
+            getDataManager().getAllModules()
+                    .subscribe(new Consumer<List<Module>>() {
                         @Override
                         public void accept(List<Module> modules) throws Exception {
                             Log.d(tag, "loadModulesApp: Load module from db Finished!");
@@ -69,11 +69,11 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
                 // The stored data is rewritten only when the server version differs: it is
                 // cleared, the page index is reset to 0, and the new modules are saved in the
                 // background.
-                if(getComponent().isServerVersionChanged(response.getVersion())) {
-                    getComponent().setServerVersion(response.getVersion());
+                if(getDataManager().isServerVersionChanged(response.getVersion())) {
+                    getDataManager().setServerVersion(response.getVersion());
                     Log.d(tag, "Delete old database");
-                    getComponent().clearAll();
-                    getComponent().setPageIndex(0);
+                    getDataManager().clearAll();
+                    getDataManager().setPageIndex(0);
                     new SaveModulesTask().execute(response);
                     // This runs as soon as execute returns, without waiting for the background
                     // save.
@@ -89,11 +89,11 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
                 loadModulesFromDb();
             }
         };
-        // The app's version name is sent with the request.
-        h_2<ModulesResponse> observable = database.getGuidelineInfo(getData().getVersionName());
-        observable.b(a_2.b())
-                .a(AndroidSchedulers.mainThread());
-        getActivity().a(observable.c(subscriber));
+        // The app's language is sent with the request.
+        Observable<ModulesResponse> observable = database.getGuidelineInfo(getData().getLanguage());
+        observable = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        getDisposables().add(observable.subscribeWith(subscriber));
     }
 
     /**
@@ -103,7 +103,7 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
         @Override
         protected Void doInBackground(ModulesResponse... modulesResponse) {
             Log.d(tag, "doInBackground: save mudule into DB");
-            getComponent().saveModules(modulesResponse[0].getData());
+            getDataManager().saveModules(modulesResponse[0].getData());
             return null;
         }
     }

@@ -6,5 +6,5 @@ package com.jalvevex.wegapapplication.ui.splash;
 public interface SplashView {
     void setupBinding();
     void onDataSaved();
-    String getVersionName();
+    String getLanguage();
 }

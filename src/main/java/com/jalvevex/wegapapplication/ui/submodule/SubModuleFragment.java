@@ -10,7 +10,7 @@ import android.view.View;
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.data.remote.model.BaseModel;
 import com.jalvevex.wegapapplication.data.remote.model.Module;
-import com.jalvevex.wegapapplication.databinding.SubModuleFragmentBinding;
+import com.jalvevex.wegapapplication.databinding.SubmoduleFragmentBinding;
 import com.jalvevex.wegapapplication.di.UiComponent;
 import com.jalvevex.wegapapplication.ui.search2.BaseFragment;
 import com.jalvevex.wegapapplication.ui.search2.BaseViewModel;
@@ -42,13 +42,13 @@ public class SubModuleFragment extends BaseFragment implements OnItemClickListen
      */
     public static SubModuleFragment newInstance(Bundle bundle){
         SubModuleFragment fragment = new SubModuleFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must come before setData below, which dereferences presenter.
         registerPresenter();
         presenter.setData(this);
@@ -57,11 +57,11 @@ public class SubModuleFragment extends BaseFragment implements OnItemClickListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SubModuleFragmentBinding binding = (SubModuleFragmentBinding) getBinding();
+        SubmoduleFragmentBinding binding = (SubmoduleFragmentBinding) getBinding();
         recyclerView = binding.moduleList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        Bundle args = this.l();
+        Bundle args = this.getArguments();
         // Without the key, no adapter is set and the list stays empty; only an error is logged.
         if(args != null && args.containsKey("sub_module_list")){
             Module module = (Module) args.getSerializable("sub_module_list");
@@ -78,7 +78,7 @@ public class SubModuleFragment extends BaseFragment implements OnItemClickListen
 
     @Override
     public void onItemClick(BaseModel data) {
-        Intent intent = new Intent(n(), ReaderActivity.class);
+        Intent intent = new Intent(getActivity(), ReaderActivity.class);
         // If a ReaderActivity is already in the task, the activities above it are closed and it is
         // reused instead of stacking another.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -113,6 +113,6 @@ public class SubModuleFragment extends BaseFragment implements OnItemClickListen
      */
     @Override
     public void closeScreen() {
-        n().finish();
+        getActivity().finish();
     }
 }

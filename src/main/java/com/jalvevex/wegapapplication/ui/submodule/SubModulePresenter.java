@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.ui.submodule;
 
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 import android.graphics.Color;
 
 import com.jalvevex.wegapapplication.R;

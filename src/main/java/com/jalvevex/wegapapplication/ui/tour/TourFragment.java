@@ -24,7 +24,7 @@ public class TourFragment extends BaseFragment implements OnItemClickListener{
     public static TourFragment newInstance() {
         Bundle args = new Bundle();
         TourFragment fragment = new TourFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -38,19 +38,19 @@ public class TourFragment extends BaseFragment implements OnItemClickListener{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         injectComponent();
-        viewModel3.attachView(this);
-        viewModel3.setTitle(a(R.string.tour_screen_title));
+        viewModel3.setData(this);
+        viewModel3.setTitle(getString(R.string.tour_screen_title));
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView = ((TourFragmentBinding) getBinding()).tourList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
-        TourAdapter adapter = new TourAdapter(viewModel3.loadTours(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        TourAdapter adapter = new TourAdapter(viewModel3.loadTours(getContext()));
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -58,11 +58,11 @@ public class TourFragment extends BaseFragment implements OnItemClickListener{
     @Override
     public void onItemClick(BaseModel baseModel) {
         Log.d(TAG, "item click");
-        Intent intent = new Intent(m(), TourDetailActivity.class);
+        Intent intent = new Intent(getContext(), TourDetailActivity.class);
         // TourDetailActivity reads this key with getSerializableExtra and casts the value to
         // Guide. The key and the item type must stay in step with that cast.
         intent.putExtra("ItemTourModel", baseModel);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override

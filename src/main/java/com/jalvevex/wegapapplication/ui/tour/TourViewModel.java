@@ -1,7 +1,7 @@
 package com.jalvevex.wegapapplication.ui.tour;
 
 import android.content.Context;
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.data.remote.model.Guide;

@@ -12,24 +12,24 @@ public class NextForecastAdapter extends BaseAdapter<Forecast> {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.next_forecast_item;
     }
 
     /**
      * The first list is adopted by reference. After that only the contents are replaced, and null
-     * or empty input keeps the current items. refresh runs in every case.
+     * input keeps the current items. notifyDataSetChanged runs in every case.
      */
     public void setItems(List<Forecast> forecasts) {
         if(items == null) {
             items = forecasts;
         } else {
-            if(forecasts != null && !forecasts.isEmpty()) {
+            if(forecasts != null) {
                 items.clear();
                 items.addAll(forecasts);
             }
         }
 
-        refresh();
+        notifyDataSetChanged();
     }
 }

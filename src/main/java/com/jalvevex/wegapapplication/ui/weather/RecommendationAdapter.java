@@ -12,25 +12,25 @@ public class RecommendationAdapter extends BaseAdapter<Recommendation> {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_recommendation;
     }
 
     /**
      * The first list is adopted by reference. After that only the contents are replaced, and null
-     * or empty input keeps the current items. refresh runs in every case.
+     * input keeps the current items. notifyDataSetChanged runs in every case.
      */
     public void setItems(List<Recommendation> recommendations) {
         if(items == null) {
             items = recommendations;
         } else {
-            if(recommendations != null && !recommendations.isEmpty()) {
+            if(recommendations != null) {
                 items.clear();
                 items.addAll(recommendations);
             }
         }
 
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**
@@ -40,7 +40,7 @@ public class RecommendationAdapter extends BaseAdapter<Recommendation> {
     public void clear(){
         if(items != null) {
             items.clear();
-            refresh();
+            notifyDataSetChanged();
         }
     }
 }

@@ -45,7 +45,7 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
         Bundle args = new Bundle();
         args.putSerializable("key_data_recommendation", recommend);
         RecommendationDialog fragment = new RecommendationDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,11 +63,11 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
     }
 
     private SubModule findModule(int position) {
-        return ((WeGapApplication) n().getApplication()).getComponent().getDataManager().getPageRecord(position);
+        return ((WeGapApplication) getActivity().getApplication()).getComponent().getRepository().getPageRecord(position);
     }
 
     private Module findSubModuleList(int moduleId) {
-        return ((WeGapApplication) n().getApplication()).getComponent().getDataManager().getModuleById(moduleId);
+        return ((WeGapApplication) getActivity().getApplication()).getComponent().getRepository().getModuleById(moduleId);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without the argument, recommendation stays null and is bound as null.
         if (getArguments() != null && getArguments().containsKey("key_data_recommendation")) {
             recommendation = (Recommendation) getArguments().getSerializable("key_data_recommendation");
@@ -90,7 +90,7 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
         super.onViewCreated(view, savedInstanceState);
         binding.setItem(recommendation);
         binding.setRecommend(this);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
                 Module submodule = findSubModuleList(page.getPosition());
 
                 if(submodule != null){
-                    Intent intent = new Intent(n(), SubModuleActivity.class);
+                    Intent intent = new Intent(getActivity(), SubModuleActivity.class);
                     intent.putExtra("key_type_module", MenuTypes.MenuType.SUBMENU);
                     intent.putExtra("sub_module_list", submodule);
                     startActivity(intent);
@@ -115,7 +115,7 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
                     Log.e(TAG, "onItemClick: module is null");
                 }
             }else {
-                Intent intent = new Intent(n(), ReaderActivity.class);
+                Intent intent = new Intent(getActivity(), ReaderActivity.class);
                 // CLEAR_TOP brings an existing ReaderActivity to the front and clears the
                 // activities above it, instead of stacking another reader.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -133,13 +133,13 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
 
         Dialog dialog = getDialog();
         // Sized to the full screen width and height with a transparent window background, so only
         // the layout's own drawing shows. getDialog must be non-null at this point.
-        dialog.getWindow().setLayout(DisplayUtils.getScreenWidth(m()),DisplayUtils.getScreenHeight(m()));
+        dialog.getWindow().setLayout(DisplayUtils.getScreenWidth(getContext()),DisplayUtils.getScreenHeight(getContext()));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -36,7 +36,7 @@ public class SelectModuleDialog extends DialogFragment {
         Bundle args = new Bundle();
         args.putInt("forecast_type", type);
         SelectModuleDialog fragment = new SelectModuleDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,13 +52,13 @@ public class SelectModuleDialog extends DialogFragment {
         Log.d(TAG, "clickItem: " + view.getId());
         // Dismissal comes before the type check, so choosing the current type still closes the
         // dialog.
-        d();
+        dismiss();
 
         // A missing argument reads as 0, which matches none of the cases.
         int type = getArguments().getInt("forecast_type", 0);
 
         // Opens the chosen forecast unless it is the one already shown
-        Intent forecastIntent = new Intent(n(), ForecastActivity.class);
+        Intent forecastIntent = new Intent(getActivity(), ForecastActivity.class);
         // A view id not listed here falls through and starts ForecastActivity with no
         // forecast_type extra.
         switch (view.getId()){
@@ -99,11 +99,11 @@ public class SelectModuleDialog extends DialogFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
 
         Dialog dialog = getDialog();
-        dialog.getWindow().setLayout(DisplayUtils.getScreenWidth(m()),DisplayUtils.getScreenHeight(m()));
+        dialog.getWindow().setLayout(DisplayUtils.getScreenWidth(getContext()),DisplayUtils.getScreenHeight(getContext()));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -12,6 +12,7 @@ import com.jalvevex.wegapapplication.WeGapApplication;
 import com.jalvevex.wegapapplication.data.remote.model.DailyForecast;
 import com.jalvevex.wegapapplication.data.remote.model.Forecast;
 import com.jalvevex.wegapapplication.data.remote.model.Recommendation;
+import com.jalvevex.wegapapplication.data.remote.response.StationForecastResponse;
 import com.jalvevex.wegapapplication.databinding.WeatherFragmentBinding;
 import com.jalvevex.wegapapplication.di.UiComponent;
 import com.jalvevex.wegapapplication.data.remote.model.BaseModel;
@@ -30,7 +31,7 @@ import java.util.List;
  * Weather screen. The GpsTracker position drives weather loading. Forecasts are shown in a
  * horizontal list and recommendations in a vertical one.
  */
-public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragmentBinding> implements OnItemClickListener, WeatherView {
+public class WeatherFragment extends BaseFragment<WeatherFragmentBinding, WeatherPresenter> implements OnItemClickListener, WeatherView {
 
     final String TAG = getClass().getSimpleName();
 
@@ -45,7 +46,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
      */
     boolean inArea = true;
     /**
-     * Limits the out-of-area alert to one showing. Reset in both a(Bundle) and c().
+     * Limits the out-of-area alert to one showing. Reset in both onCreate and onDestroy.
      */
     boolean alertShown = false;
 
@@ -62,15 +63,15 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         inject();
         presenter.setData(this);
 
         // The host application must be a WeGapApplication, or this cast throws.
-        presenter.setRepository(((WeGapApplication)n().getApplication()).getWeatherRepository());
-        // a() and x() both use the tracker, so it has to exist before either runs.
-        locationTracker = new GpsTracker(m());
+        presenter.setRepository(((WeGapApplication)getActivity().getApplication()).getWeatherRepository());
+        // onPause() and onResume() both use the tracker, so it has to exist before either runs.
+        locationTracker = new GpsTracker(getContext());
         alertShown = false;
     }
 
@@ -83,15 +84,15 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
         recommendationAdapter = new RecommendationAdapter(null);
         recommendationAdapter.setOnItemClickListener(this);
 
-        getBinding().nextWeatherList.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        getBinding().nextWeatherList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().nextWeatherList.setAdapter(forecastAdapter);
 
-        getBinding().recommendsList.setLayoutManager(new LinearLayoutManager(m()));
+        getBinding().recommendsList.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().recommendsList.setAdapter(recommendationAdapter);
 
-        // Cached daily forecasts are shown immediately. A null or empty cache skips this and waits
+        // Cached station forecasts are shown immediately. A null or empty cache skips this and waits
         // for loadWeather.
-        List<DailyForecast> dailyForecasts = (List<DailyForecast>) DataCache.getInstance().get("key_data_weather");
+        List<StationForecastResponse.StationDetails> dailyForecasts = (List<StationForecastResponse.StationDetails>) DataCache.getInstance().get("key_data_weather");
 
         if(dailyForecasts != null && !dailyForecasts.isEmpty()){
             getPresenter().updateWeatherInfo(dailyForecasts);
@@ -102,7 +103,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
     public void onItemClick(BaseModel data) {
         // Only Recommendation items are expected here. Any other type fails the cast.
         Recommendation recommendation = (Recommendation) data;
-        RecommendationDialog.newInstance(recommendation).show(p(), "RecommendationDialog");
+        RecommendationDialog.newInstance(recommendation).show(getFragmentManager(), "RecommendationDialog");
     }
 
     @Override
@@ -119,7 +120,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public WeatherPresenter createViewModel() {
         return getPresenter();
     }
 
@@ -140,18 +141,18 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
     @Override
     public void showSelectModuleDialog() {
         // -1 matches none of the dialog's forecast types, so every entry opens a forecast.
-        SelectModuleDialog.newInstance(-1).show(p(), "SelectModuleDialog");
+        SelectModuleDialog.newInstance(-1).show(getFragmentManager(), "SelectModuleDialog");
     }
 
     @Override
     public boolean isInArea() {
         // The out-of-area alert is shown only once until the view is destroyed
         if(!inArea && !alertShown){
-            new AlertDialog.Builder(m())
-                    .a(R.string.alert_title)
-                    .b(R.string.alert_msg_out_of_centralhighland)
-                    .a(R.string.alert_OK_text, null)
-                    .c();
+            new AlertDialog.Builder(getContext())
+                    .setTitle(R.string.alert_title)
+                    .setMessage(R.string.alert_msg_out_of_centralhighland)
+                    .setPositiveButton(R.string.alert_OK_text, null)
+                    .show();
             alertShown = true;
         }
 
@@ -161,7 +162,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
 
     @Override
     public String getLanguage(){
-        return LocaleHelper.getLanguage(m());
+        return LocaleHelper.getLanguage(getContext());
     }
 
     @Override
@@ -170,19 +171,19 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
     }
 
     @Override
-    public void a() {
-        super.a();
-        // Location updates stop here. x() requests a position again when needed.
+    public void onPause() {
+        super.onPause();
+        // Location updates stop here. onResume() requests a position again when needed.
         locationTracker.stopLocationUpdates();
         Log.d(TAG, "onPause: stop gps");
     }
 
     @Override
-    public void c() {
+    public void onDestroy() {
         // Recommendations are cleared and the alert flag reset before the superclass call.
         recommendationAdapter.clear();
         alertShown = false;
-        super.c();
+        super.onDestroy();
     }
 
     @Override
@@ -191,8 +192,8 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
 
         if(locationTracker.isLocationEnabled()){
             Log.d(TAG, "onResume: GPSTracker lat = " + locationTracker.getLatitude());
@@ -203,7 +204,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, WeatherFragm
                 // A fix at exactly 0,0 also counts as unknown and takes this waiting path.
                 locationTracker.requestLocation();
 
-                final ProgressDialog dialog =  CommonUtils.showMessageDialog(m(), getString(R.string.alert_msg_get_location));
+                final ProgressDialog dialog =  CommonUtils.showMessageDialog(getContext(), getString(R.string.alert_msg_get_location));
 
                 // The callback finishes the load and dismisses this dialog once a position
                 // arrives.

@@ -1,8 +1,12 @@
 package com.jalvevex.wegapapplication.ui.weather;
 
-import android.core.i;
+import android.databinding.ObservableField;
 import android.util.Log;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.data.remote.response.ForecastEntry;
 import com.jalvevex.wegapapplication.data.remote.response.StationForecastResponse;
@@ -27,14 +31,14 @@ import java.util.List;
  */
 public class WeatherPresenter extends BaseViewModel<WeatherView> {
 
-    public i<String> cityName = new i<>();
-    public i<String> currentDate = new i<>();
-    public i<String> lastUpdated = new i<>("--");
-    public i<Double> temperature = new i<>(0.0);
-    public i<String> weatherCondition = new i<>("--");
-    public i<String> rainfall = new i<>("--");
-    public i<Boolean> hasForecastData = new i<>(false);
-    public i<Boolean> isRainy = new i<>(false);
+    public ObservableField<String> cityName = new ObservableField<>();
+    public ObservableField<String> currentDate = new ObservableField<>();
+    public ObservableField<String> lastUpdated = new ObservableField<>("--");
+    public ObservableField<Double> temperature = new ObservableField<>(0.0);
+    public ObservableField<String> weatherCondition = new ObservableField<>("--");
+    public ObservableField<String> rainfall = new ObservableField<>("--");
+    public ObservableField<Boolean> hasForecastData = new ObservableField<>(false);
+    public ObservableField<Boolean> isRainy = new ObservableField<>(false);
 
     private ApiService repository2;
 
@@ -42,7 +46,7 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
         super(dataManager, schedulerProvider);
 
         // Set once at construction; nothing else in this class changes it.
-        currentDate.a(CommonUtils.getShortDayDate());
+        currentDate.set(CommonUtils.getShortDayDate());
     }
 
     public void onBackClick() {
@@ -70,26 +74,26 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
     public void loadCurrentWeather(double latitude, double longitude) {
         // Fetch from the OpenWeather API. Coordinates are appended with Double's text form, and
         // units=metric gives the temperature in Celsius.
-        String url = "http://api.openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longitude + "&units=metric&appid=YOUR_OPENWEATHERMAP_APP_ID";
+        String url = getData().getString(R.string.weather_base_url) + "/data/2.5/weather?lat=" + latitude + "&lon=" + longitude + "&units=metric&appid=YOUR_OPENWEATHERMAP_APP_ID";
         // 0. Lấy ở Openweather API
 
         repository2.fetchDynamicPage(url)// Fetch
 
-                .b(b.b.h.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Log.d(tag, "getWeatherFromOpenMap accept:" + response.getBase());
-                    temperature.a(response.getMain().getTemp());
+                    temperature.set(response.getMain().getTemp());
                     // Only the first weather condition entry is shown.
-                    weatherCondition.a(response.getWeather().get(0).getMain());
-                    lastUpdated.a(CommonUtils.getDayMonthTime());
+                    weatherCondition.set(response.getWeather().get(0).getMain());
+                    lastUpdated.set(CommonUtils.getDayMonthTime());
 
                     // A response without a rain object shows "0 mm" rather than leaving the old
                     // value.
                     if (response.getRain() != null) {
-                        rainfall.a(response.getRain() + " mm");
+                        rainfall.set(response.getRain().getValue() + " mm");
                     } else {
-                        rainfall.a("0 mm");
+                        rainfall.set("0 mm");
                     }
 
                     // Runs only after current weather succeeds, so a failure above also skips the
@@ -104,13 +108,13 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
 
     public void loadForecast(double latitude, double longitude) {
         // Fetch from the OpenWeather API.
-        String url = "http://api.openweathermap.org/data/2.5/forecast?lat=" + latitude + "&lon=" + longitude + "&units=metric&appid=YOUR_OPENWEATHERMAP_APP_ID";
+        String url = getData().getString(R.string.weather_base_url) + "/data/2.5/forecast?lat=" + latitude + "&lon=" + longitude + "&units=metric&appid=YOUR_OPENWEATHERMAP_APP_ID";
         // 0. Lấy ở Openweather API
         repository2.fetchDynamicDocument(url)
 
-                .b(b.b.h.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             Log.d(tag, "getForecastOpenWeather accept:" + response.getValue());
                             // Entries keep the response order, and an empty response list gives an
                             // empty list to the view.
@@ -123,7 +127,7 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
                                 // Missing rain becomes 0.0, so later rain checks treat the entry
                                 // as dry.
                                 if (entry.getRain() != null) {
-                                    newForecast.setRain(entry.getRain().getVolume());
+                                    newForecast.setRain(entry.getRain().getValue());
                                 } else {
                                     newForecast.setRain(0.0);
                                 }
@@ -145,10 +149,10 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
     public void loadWeatherOnDate(double latitude, double longitude, String date) {
         String lang = getData().getLanguage();
         repository2.getForecastByLocation(lang, latitude, longitude, date)
-                .b(b.b.h.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a(response -> {
-                            lastUpdated.a(CommonUtils.getDayMonthTime());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                            lastUpdated.set(CommonUtils.getDayMonthTime());
                             updateWeatherInfo(response.getData());
                             Log.d(tag, "accept: " + response.getStatus() + " , thread: " + Thread.currentThread().getName());
                             // Always the first station's details.
@@ -166,9 +170,9 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
      */
     public void showForecast(List<Recommendation> recommendations) {
         if (recommendations != null && !recommendations.isEmpty()) {
-            hasForecastData.a(true);
+            hasForecastData.set(true);
         } else {
-            hasForecastData.a(false);
+            hasForecastData.set(false);
         }
         getData().showRecommendations(recommendations);
     }
@@ -212,11 +216,11 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
                             // forecasts come in 6-hour blocks; pick the one holding the current hour
                             if ((CommonUtils.getCurrentHour() / 6) == (forecastHour / 6)) {
                                 Log.d(tag, "updateWeatherInfo: Matching block: " + forecast.getBlock());
-                                this.temperature.a(forecast.getTemp());
+                                this.temperature.set(forecast.getTemp());
                                 // Any nonzero rain counts as "Rainy".
-                                weatherCondition.a(forecast.getRain() == 0 ? "Sunny" : "Rainy");
-                                rainfall.a(forecast.getRain() + " mm");
-                                isRainy.a(forecast.getRain() > 0);
+                                weatherCondition.set(forecast.getRain() == 0 ? "Sunny" : "Rainy");
+                                rainfall.set(forecast.getRain() + " mm");
+                                isRainy.set(forecast.getRain() > 0);
                                 showForecast(dailyForecast.getRecommendations());
                                 // Leaves only the inner loop. If another entry also carries
                                 // today's date, its match overwrites these values.

@@ -1,26 +1,28 @@
 package com.jalvevex.wegapapplication.ui.weather;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.share.adapter.Adapter;
 
 /**
  * Each get() builds a new WeatherPresenter from the two providers and hands it with
- * membersInjector to c_2.a.
+ * membersInjector to MembersInjectors.injectMembers.
  */
-public final class WeatherPresenterFactory implements b_2 {
-  private final a.a_2<WeatherPresenter> membersInjector;
+public final class WeatherPresenterFactory implements Factory<WeatherPresenter> {
+  private final MembersInjector<WeatherPresenter> membersInjector;
 
-  private final javax.a.a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final javax.a.a_2<Adapter> schedulerProviderProvider;
+  private final Provider<Adapter> schedulerProviderProvider;
 
   public WeatherPresenterFactory(
-      a.a_2<WeatherPresenter> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<Adapter> schedulerProviderProvider) {
+      MembersInjector<WeatherPresenter> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<Adapter> schedulerProviderProvider) {
     // These checks run only when the VM has assertions enabled. Otherwise null arguments pass
     // unchecked.
     assert membersInjector != null;
@@ -32,24 +34,16 @@ public final class WeatherPresenterFactory implements b_2 {
   }
 
   public WeatherPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
-        new WeatherPresenter(dataManagerProvider.b(), schedulerProviderProvider.b()));
+        new WeatherPresenter(dataManagerProvider.get(), schedulerProviderProvider.get()));
   }
 
-  public static b_2<WeatherPresenter> create(
-      a.a_2<WeatherPresenter> membersInjector,
-      javax.a.a_2<DataManager> dataManagerProvider,
-      javax.a.a_2<Adapter> schedulerProviderProvider) {
+  public static Factory<WeatherPresenter> create(
+      MembersInjector<WeatherPresenter> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<Adapter> schedulerProviderProvider) {
     return new WeatherPresenterFactory(
         membersInjector, dataManagerProvider, schedulerProviderProvider);
-  }
-
-  /**
-   * Same result as get(), typed as Object.
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -18,8 +18,10 @@ public interface WeatherView {
 
     String getLanguage();
 
+    String getString(int resId);
+
     /**
-     * Null or an empty list keeps the forecasts already shown.
+     * Null keeps the forecasts already shown; an empty list clears them.
      */
     void showNextForecasts(List<Forecast> nextForecasts);
 

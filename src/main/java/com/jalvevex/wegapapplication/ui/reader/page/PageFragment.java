@@ -20,24 +20,26 @@ public class PageFragment extends BaseFragment {
     private Page pageModel;
 
     /**
-     * Stores the page under "key_page_model", the same key a(View, Bundle) reads back. Page must
+     * Stores the page under "key_page_model", the same key onViewCreated reads back. Page must
      * be Serializable for putSerializable to accept it.
      */
     public static PageFragment newInstance(Page data){
         Bundle args = new Bundle();
         args.putSerializable("key_page_model", data);
         PageFragment f = new PageFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        pageModel = (Page) l().getSerializable("key_page_model");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        pageModel = (Page) getArguments().getSerializable("key_page_model");
         ((PageFragmentBinding) getBinding()).setPage(pageModel);
-        // Each time this view is set up, its page number becomes the reader's current page.
-        getReaderViewModel().getComponent().setCurrentPage(pageModel.getPage());
+        // When the page shown is set up, its page number becomes the last-read page; offscreen
+        // neighbours, set up along with it, leave the stored page alone.
+        if (getUserVisibleHint())
+            getReaderViewModel().getDataManager().setPageIndex(pageModel.getPage());
     }
 
     @Override
@@ -59,14 +61,15 @@ public class PageFragment extends BaseFragment {
     public ReaderPresenter getReaderViewModel() {
         // Throws ClassCastException if this fragment is hosted by anything other than
         // ReaderActivity.
-        return ((ReaderActivity)n()).getPresenter();
+        return ((ReaderActivity)getActivity()).getPresenter();
     }
 
     @Override
-    public void x() {
-        super.x();
-        // Relies on pageModel having been assigned in a(View, Bundle). Until then this line
-        // dereferences null.
-        getReaderViewModel().bookmarked.a(pageModel.isFlagged());
+    public void onResume() {
+        super.onResume();
+        // Relies on pageModel having been assigned in onViewCreated. Until then this line
+        // dereferences null. Only the page shown sets the bookmark flag.
+        if (getUserVisibleHint())
+            getReaderViewModel().bookmarked.set(pageModel.isFlagged());
     }
 }

@@ -21,6 +21,6 @@ final class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShareUtils.shareImageFromUrl(fragment.m(), fragment.imageUrl);
+        ShareUtils.shareImageFromUrl(fragment.getContext(), fragment.imageUrl);
     }
 }

@@ -22,7 +22,7 @@ public class TourDetailActivity extends BaseActivity {
             // that has not run by this point, this throws NullPointerException.
             viewModel4.setTour(tour);
         }
-        viewModel4.attachView(this);
+        viewModel4.setData(this);
         viewModel4.setTitle(getString(R.string.tour_screen_title));
     }
 

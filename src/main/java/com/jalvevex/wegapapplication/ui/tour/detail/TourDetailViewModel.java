@@ -1,6 +1,6 @@
 package com.jalvevex.wegapapplication.ui.tour.detail;
 
-import android.core.ObservableField;
+import android.databinding.ObservableField;
 
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.data.remote.model.Guide;
