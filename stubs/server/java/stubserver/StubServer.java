@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +28,8 @@ import java.util.Map;
  * Server replacement for the app's backend (every ApiService path) and for the two weather-service
  * paths that WeatherPresenter calls (/data/2.5/weather and /data/2.5/forecast). Answers are
  * computed from the request and the data files in stubs/server/data; image links point back here
- * and are all served the placeholder PNG.
+ * and are served the PNG named by the link's first word (a forecast image's type), else the
+ * placeholder PNG.
  */
 public final class StubServer {
     public static final int PORT = 18089;
@@ -93,7 +95,8 @@ public final class StubServer {
         String path = ex.getRequestURI().getPath();
         try {
             if (path.startsWith("/images/")) {
-                send(ex, 200, "image/png", png);
+                Path own = DATA.resolve(path.substring(8).replaceFirst("_.*", "") + ".png");
+                send(ex, 200, "image/png", Files.isRegularFile(own) ? Files.readAllBytes(own) : png);
                 return;
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(route(path, query(ex.getRequestURI().getRawQuery()))).getBytes(StandardCharsets.UTF_8));
@@ -333,7 +336,7 @@ public final class StubServer {
 
     private static LocalDate date(Map<String, String> q) {
         try {
-            return LocalDate.parse(param(q, "date"));
+            return LocalDate.parse(param(q, "date"), DateTimeFormatter.ofPattern("y-M-d"));
         } catch (DateTimeParseException e) {
             throw new HttpError(400, "Bad parameter: date");
         }

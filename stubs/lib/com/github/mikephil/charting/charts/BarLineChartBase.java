@@ -366,17 +366,18 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     }
 
     /**
-     * Highlights the value nearest to the tap and tells the selection and gesture listeners.
+     * Tells the gesture listener of the tap, then highlights the value nearest to it and tells the
+     * selection listener.
      */
     private void tap(MotionEvent e) {
         Highlight h = getHighlightByTouchPoint(e.getX(), e.getY());
+        lastGesture = ChartGesture.SINGLE_TAP;
+        if (gestureListener != null) gestureListener.onChartSingleTapped(e);
         highlightValue(h);
         if (selectionListener != null) {
             if (h == null) selectionListener.onNothingSelected();
             else selectionListener.onValueSelected(entryAt(data.getDataSetByIndex(h.getDataSetIndex()), h.getX()), h);
         }
-        lastGesture = ChartGesture.SINGLE_TAP;
-        if (gestureListener != null) gestureListener.onChartSingleTapped(e);
     }
 
     @Override

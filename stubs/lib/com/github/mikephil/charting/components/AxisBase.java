@@ -13,7 +13,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean axisMinCustom = false;
     private float axisMinimum;
     private int labelCount = 6;
-    private boolean forceLabels = false;
     private IAxisValueFormatter valueFormatter;
 
     public void setDrawGridLines(boolean enabled) {
@@ -74,7 +73,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count, boolean force) {
         this.labelCount = count;
-        this.forceLabels = force;
     }
 
     public int getLabelCount() {

@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    private XAxisPosition position = XAxisPosition.BOTTOM;
     private float labelRotationAngle = 0f;
 
     public enum XAxisPosition {
@@ -10,7 +9,6 @@ public class XAxis extends AxisBase {
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public void setLabelRotationAngle(float angle) {

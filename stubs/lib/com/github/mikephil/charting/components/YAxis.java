@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
 
     public enum AxisDependency {
@@ -14,7 +13,6 @@ public class YAxis extends AxisBase {
     }
 
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 
     /**

@@ -6,13 +6,11 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
-    private boolean drawIcons = true;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }
 
     public void setDrawIcons(boolean enabled) {
-        this.drawIcons = enabled;
     }
 }

@@ -11,7 +11,6 @@ public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
     private final String label;
     private int color = Color.DKGRAY;
-    private int highLightColor = Color.GRAY;
     private boolean drawValues = true;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
@@ -41,7 +40,6 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setHighLightColor(int color) {
-        this.highLightColor = color;
     }
 
     public void setDrawValues(boolean enabled) {

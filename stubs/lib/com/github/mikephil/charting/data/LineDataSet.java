@@ -10,11 +10,8 @@ public class LineDataSet extends DataSet<Entry> {
     private float lineWidth = 1f;
     private DashPathEffect dashPathEffect;
     private boolean drawCircles = true;
-    private boolean drawCircleHole = true;
     private float circleRadius = 4f;
     private int circleColor = Color.DKGRAY;
-    private int fillAlpha = 85;
-    private boolean drawHighlightIndicators = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -45,7 +42,6 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        this.drawCircleHole = enabled;
     }
 
     public void setCircleRadius(float radius) {
@@ -65,10 +61,8 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setFillAlpha(int alpha) {
-        this.fillAlpha = alpha;
     }
 
     public void setDrawHighlightIndicators(boolean enabled) {
-        this.drawHighlightIndicators = enabled;
     }
 }

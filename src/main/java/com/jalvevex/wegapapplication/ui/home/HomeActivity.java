@@ -123,6 +123,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
   }
 
   private void showHomeFragment() {
+    // a recreated activity (language switch) keeps the fragment restored from its saved state
+    if (getSupportFragmentManager().findFragmentById(R.id.home_container) != null) return;
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.add(R.id.home_container, getHomeFragment());
     fragmentTransaction.commit();

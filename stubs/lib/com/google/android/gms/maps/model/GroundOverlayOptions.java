@@ -3,7 +3,6 @@ package com.google.android.gms.maps.model;
 
 public final class GroundOverlayOptions {
     private BitmapDescriptor image;
-    private LatLngBounds bounds;
 
     public GroundOverlayOptions image(BitmapDescriptor image) {
         this.image = image;
@@ -11,7 +10,6 @@ public final class GroundOverlayOptions {
     }
 
     public GroundOverlayOptions positionFromBounds(LatLngBounds bounds) {
-        this.bounds = bounds;
         return this;
     }
 

@@ -122,7 +122,7 @@ public class ForecastDetailFragment extends BaseFragment<TempMapLayoutBinding, F
         images = new ArrayList<>();
         if (list != null) {
             for (ForecastResponse.ForecastGroup group : list) {
-                if ((type == 103 ? "temp" : "rain").equals(group.getType()) && group.getImages() != null) {
+                if ((type == 103 ? "temperature" : "rain").equals(group.getType()) && group.getImages() != null) {
                     images = group.getImages();
                 }
             }
