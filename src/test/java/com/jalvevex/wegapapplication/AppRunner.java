@@ -11,11 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
+
+import stubserver.StubServer;
 
 /**
  * Does the host's part, as Android would: starts the manifest's launcher activity, and each
@@ -69,11 +79,38 @@ public final class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The texts that the screen shows, one line each, in the order of the view tree. */
+    /** The texts that the activity's screen shows, one line each, in the order of the view tree. */
+    public static String describe(Activity activity) {
+        return describe(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that the view shows, one line each, in the order of the view tree. */
     public static String describe(View view) {
         StringBuilder out = new StringBuilder();
         describe(view, out);
         return out.toString();
+    }
+
+    /** The first view in the tree, in its order, that matches; null if none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return (T) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The server replacement's answer to a request, as the app receives it. */
+    public static JsonObject serverJson(String request) throws IOException {
+        try (InputStreamReader in = new InputStreamReader(new URL("http://localhost:" + StubServer.PORT + "/" + request).openStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
     }
 
     private static void describe(View view, StringBuilder out) {

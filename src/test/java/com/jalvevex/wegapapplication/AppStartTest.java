@@ -26,7 +26,7 @@ public class AppStartTest {
         try {
             Activity home = AppRunner.follow(AppRunner.launch());
             assertEquals(HomeActivity.class, home.getClass());
-            assertTrue(AppRunner.describe(home.getWindow().getDecorView()).contains(MODULES));
+            assertTrue(AppRunner.describe(home).contains(MODULES));
             AppRunner.waitFor(() -> !app.getComponent().getRepository().isDatabaseEmpty());
         } finally {
             StubServer.stop();
@@ -34,6 +34,6 @@ public class AppStartTest {
         // started again as a new process, with the server down
         DataCache.getInstance().put("module_list", null);
         Activity home = AppRunner.follow(AppRunner.launch());
-        assertTrue(AppRunner.describe(home.getWindow().getDecorView()).contains(MODULES));
+        assertTrue(AppRunner.describe(home).contains(MODULES));
     }
 }

@@ -20,7 +20,7 @@ public class Start {
         try {
             Activity home = AppRunner.follow(AppRunner.launch());
             System.out.println("== " + home.getClass().getSimpleName() + " ==");
-            System.out.print(AppRunner.describe(home.getWindow().getDecorView()));
+            System.out.print(AppRunner.describe(home));
         } finally {
             StubServer.stop();
         }

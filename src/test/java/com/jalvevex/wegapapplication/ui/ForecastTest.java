@@ -26,7 +26,6 @@ import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,9 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -82,13 +79,13 @@ public class ForecastTest {
         AppRunner.waitFor(() -> rain.getData() != null);
         LocalDate today = LocalDate.now();
         assertCharts("1", today, rain, temp, speed, direction);
-        assertTrue(screen(a).startsWith("Station forecast\nBuon Ma Thuot\n"));
+        assertTrue(AppRunner.describe(a).startsWith("Station forecast\nBuon Ma Thuot\n"));
 
         click(a.getWindow().getDecorView(), "Buon Ma Thuot");
         Object shown = rain.getData();
         click(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView(), "Pleiku");
         AppRunner.waitFor(() -> rain.getData() != shown);
-        assertTrue(screen(a).startsWith("Station forecast\nPleiku\n"));
+        assertTrue(AppRunner.describe(a).startsWith("Station forecast\nPleiku\n"));
         assertCharts("2", today, rain, temp, speed, direction);
 
         LocalDate day = today.minusDays(3);
@@ -101,7 +98,7 @@ public class ForecastTest {
         Object before = rain.getData();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.waitFor(() -> rain.getData() != before);
-        assertTrue(screen(a).contains(String.format("%d-%02d", day.getDayOfMonth(), day.getMonthValue())));
+        assertTrue(AppRunner.describe(a).contains(String.format("%d-%02d", day.getDayOfMonth(), day.getMonthValue())));
         assertCharts("2", day, rain, temp, speed, direction);
 
         touch(temp, MotionEvent.ACTION_DOWN, 100, 80);
@@ -134,7 +131,7 @@ public class ForecastTest {
         int[] ids = {R.id.chartNoRain, R.id.chartRain1, R.id.chartRain2, R.id.chartRain3, R.id.chartRain4};
         String[] bands = {"p_no", "p0_10", "p10_20", "p20_50", "p_r_g_50"};
         AppRunner.waitFor(() -> ((BarLineChartBase<?>) a.findViewById(ids[4])).getData() != null);
-        assertTrue(screen(a).startsWith("Rainfall probability\nBuon Ma Thuot\n"));
+        assertTrue(AppRunner.describe(a).startsWith("Rainfall probability\nBuon Ma Thuot\n"));
         for (String station : new String[]{"1", "3"}) {
             JsonArray days = details("api/rain_probability?station_id=" + station + "&date=" + LocalDate.now());
             for (int c = 0; c < ids.length; c++) {
@@ -155,7 +152,7 @@ public class ForecastTest {
             if (station.equals("1")) {
                 click(a.getWindow().getDecorView(), "Buon Ma Thuot");
                 click(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView(), "Da Lat");
-                AppRunner.waitFor(() -> screen(a).contains("Da Lat"));
+                AppRunner.waitFor(() -> AppRunner.describe(a).contains("Da Lat"));
             }
         }
     }
@@ -185,7 +182,7 @@ public class ForecastTest {
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppRunner.waitFor(() -> screen(a).contains(String.format("%d-%02d", day.getDayOfMonth(), day.getMonthValue())));
+            AppRunner.waitFor(() -> AppRunner.describe(a).contains(String.format("%d-%02d", day.getDayOfMonth(), day.getMonthValue())));
             assertMap(a, map[0], type, day, 0);
         }
     }
@@ -194,7 +191,7 @@ public class ForecastTest {
     private static void assertMap(ForecastActivity a, GoogleMap map, int type, LocalDate date, int current) throws Exception {
         AppRunner.waitFor(() -> map.getGroundOverlays().size() == 1);
         JsonObject group = null;
-        for (JsonElement g : json("api/forecast_images?date=" + date).getAsJsonArray("data")) {
+        for (JsonElement g : AppRunner.serverJson("api/forecast_images?date=" + date).getAsJsonArray("data")) {
             if (g.getAsJsonObject().get("type").getAsString().equals(type == 103 ? "temperature" : "rain")) {
                 group = g.getAsJsonObject();
             }
@@ -228,19 +225,8 @@ public class ForecastTest {
                 .putExtra("forecast_type", type).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
-    private static String screen(ForecastActivity a) {
-        return AppRunner.describe(a.getWindow().getDecorView());
-    }
-
-    /** The server replacement's answer to a request, as the app receives it. */
-    private static JsonObject json(String request) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL("http://localhost:" + StubServer.PORT + "/" + request).openStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
-        }
-    }
-
     private static JsonArray details(String request) throws Exception {
-        return json(request).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("details");
+        return AppRunner.serverJson(request).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("details");
     }
 
     /** The four station charts hold the station's forecast blocks from the date on, with their time labels. */
@@ -295,22 +281,9 @@ public class ForecastTest {
 
     /** Clicks the view showing the text, as a finger would. */
     private static void click(View root, String text) {
-        View view = find(root, text);
+        View view = AppRunner.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown());
         assertNotEquals("no view shows " + text, null, view);
         view.performClick();
         AppRunner.step(200);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -108,7 +108,7 @@ public class HandbookTest {
         Module water = app.getWeatherRepository().getGuidelineInfo("en").blockingFirst().getData().get(1);
         Activity list = AppRunner.start(new Intent(app, SubModuleActivity.class)
                 .putExtra("key_type_module", MenuType.SUBMENU).putExtra("sub_module_list", water));
-        assertTrue(AppRunner.describe(list.getWindow().getDecorView()).startsWith("Water\n"));
+        assertTrue(AppRunner.describe(list).startsWith("Water\n"));
         View drainage = row(list, R.id.module_list, 1);
         assertTrue(AppRunner.describe(drainage).contains("Drainage"));
         clickable(drainage).performClick();

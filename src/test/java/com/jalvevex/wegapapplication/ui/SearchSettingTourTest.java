@@ -78,7 +78,7 @@ public class SearchSettingTourTest {
 
         binding.searchView.setQuery("water", false);
         AppRunner.waitFor(() -> binding.recyclerHistory.getChildCount() == 1);
-        assertTrue(shows(search).contains("Page 3\nWater the trees right after the dry-season flowering.\n"));
+        assertTrue(AppRunner.describe(search).contains("Page 3\nWater the trees right after the dry-season flowering.\n"));
         binding.searchView.setQuery("", false);
         AppRunner.waitFor(() -> binding.recyclerHistory.getChildCount() == 0);
 
@@ -90,7 +90,7 @@ public class SearchSettingTourTest {
         binding.recyclerResults.getChildAt(0).performClick();
         ReaderActivity opened = AppRunner.follow(search);
         assertEquals(3, opened.getIntent().getIntExtra("key_page_position", 0));
-        AppRunner.waitFor(() -> shows(opened).contains("Irrigation\n▪ Water the trees"));
+        AppRunner.waitFor(() -> AppRunner.describe(opened).contains("Irrigation\n▪ Water the trees"));
         binding.searchView.setQuery("", false);
         AppRunner.waitFor(() -> binding.recyclerResults.getChildCount() == 0);
     }
@@ -101,14 +101,14 @@ public class SearchSettingTourTest {
         AppRunner.waitFor(() -> data.getPageRecord(3) != null);
         home.findViewById(R.id.action_setting).performClick();
         AppRunner.step(100);
-        assertTrue(shows(home).startsWith("Settings\n1.0\nMedium\n"));
+        assertTrue(AppRunner.describe(home).startsWith("Settings\n1.0\nMedium\n"));
         SettingFragmentBinding binding = DataBindingUtil.findBinding(content(home));
 
         binding.spinnerFirst.setSelection(2);
         AppRunner.step(100);
         assertEquals("Large", data.getHandbookFontSize());
         float large = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 21, app.getResources().getDisplayMetrics());
-        assertEquals(large, text(content(openReader(3, "Water the trees")), "▪ Water the trees").getTextSize(), 0.01);
+        assertEquals(large, ((TextView) AppRunner.find(content(openReader(3, "Water the trees")), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("▪ Water the trees"))).getTextSize(), 0.01);
 
         ((ViewGroup) content(home)).getChildAt(5).performClick(); // the contact row
         Intent chooser = shadowOf(home).getNextStartedActivity();
@@ -121,7 +121,7 @@ public class SearchSettingTourTest {
     public void languageChoiceIsStoredRecreatesHomeAndModulesPagesAndToursComeInVietnamese() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity before = controller.get();
-        AppRunner.waitFor(() -> shows(before).contains("Soil\n"));
+        AppRunner.waitFor(() -> AppRunner.describe(before).contains("Soil\n"));
         before.findViewById(R.id.action_setting).performClick();
         AppRunner.step(100);
 
@@ -131,16 +131,16 @@ public class SearchSettingTourTest {
         AppRunner.step(100);
         assertEquals("vi", LocaleHelper.getLanguage(app));
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.home_container)).getChildCount());
-        assertTrue(shows(home).contains("Tiếng Việt\n"));
+        assertTrue(AppRunner.describe(home).contains("Tiếng Việt\n"));
         assertTrue(home.findViewById(R.id.action_setting).isSelected());
 
         home.findViewById(R.id.action_handbook).performClick();
-        AppRunner.waitFor(() -> shows(home).contains("Đất\nPages 1 - 2\nNước\n"));
+        AppRunner.waitFor(() -> AppRunner.describe(home).contains("Đất\nPages 1 - 2\nNước\n"));
         AppRunner.waitFor(() -> data.getPageRecord(3) != null);
         openReader(3, "Tưới ngay sau khi cây ra hoa mùa khô.");
         home.findViewById(R.id.action_tour).performClick();
         AppRunner.step(100);
-        assertTrue(shows(home).contains("Đọc sổ tay\nXem thời tiết\n"));
+        assertTrue(AppRunner.describe(home).contains("Đọc sổ tay\nXem thời tiết\n"));
     }
 
     @Test
@@ -148,14 +148,14 @@ public class SearchSettingTourTest {
         Activity home = AppRunner.start(new Intent(app, HomeActivity.class));
         home.findViewById(R.id.action_tour).performClick();
         AppRunner.step(100);
-        assertTrue(shows(home).contains("Tours\nReading the handbook\nChecking the weather\nSearching the handbook\n"));
+        assertTrue(AppRunner.describe(home).contains("Tours\nReading the handbook\nChecking the weather\nSearching the handbook\n"));
 
         RecyclerView list = home.findViewById(R.id.tour_list);
         ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
         Activity detail = AppRunner.follow(home);
         assertEquals(TourDetailActivity.class, detail.getClass());
-        assertTrue(shows(detail).contains("1. Open the Home tab and choose a module.\n2. Choose a sub-module"));
-        assertTrue(shows(detail).contains("4. Tap the bookmark icon to keep the page in Bookmarks.\n"));
+        assertTrue(AppRunner.describe(detail).contains("1. Open the Home tab and choose a module.\n2. Choose a sub-module"));
+        assertTrue(AppRunner.describe(detail).contains("4. Tap the bookmark icon to keep the page in Bookmarks.\n"));
         assertEquals(Arrays.asList(R.drawable.tour_home, R.drawable.tour_reader), images(detail.getWindow().getDecorView(), new ArrayList<>()));
     }
 
@@ -164,7 +164,7 @@ public class SearchSettingTourTest {
         SubModule sub = data.getPageRecord(page);
         ReaderActivity reader = AppRunner.start(new Intent(app, ReaderActivity.class).putExtra("key_data_reading", sub)
                 .putExtra("module_color", Color.parseColor(sub.getColor())));
-        AppRunner.waitFor(() -> shows(reader).contains(text) && data.getSubModule(page) != null
+        AppRunner.waitFor(() -> AppRunner.describe(reader).contains(text) && data.getSubModule(page) != null
                 && !data.getSubModule(page).getItems().isEmpty());
         return reader;
     }
@@ -173,23 +173,6 @@ public class SearchSettingTourTest {
         ViewGroup container = activity.findViewById(activity instanceof HomeActivity ? R.id.home_container
                 : activity instanceof SearchActivity ? R.id.searchContainer : android.R.id.content);
         return container.getChildAt(0);
-    }
-
-    private static String shows(Activity activity) {
-        return AppRunner.describe(activity.getWindow().getDecorView());
-    }
-
-    private static TextView text(View view, String start) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), start);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static List<Integer> images(View view, List<Integer> out) {

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalvevex.wegapapplication.AppRunner;
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.WeGapApplication;
@@ -46,9 +45,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -103,7 +99,7 @@ public class WeatherTest {
         assertFalse(waiting.isShowing());
 
         String today = CommonUtils.getToday();
-        JsonObject day = get("api/en/forecast?lat=12.68&lng=108.05&date=" + today).getAsJsonArray("data")
+        JsonObject day = AppRunner.serverJson("api/en/forecast?lat=12.68&lng=108.05&date=" + today).getAsJsonArray("data")
                 .get(0).getAsJsonObject().getAsJsonArray("details").get(0).getAsJsonObject();
         assertEquals(today, day.get("date").getAsString());
         JsonArray blocks = day.getAsJsonArray("forecasts");
@@ -139,8 +135,8 @@ public class WeatherTest {
         AppRunner.waitFor(() -> list.getChildCount() > 0);
         assertEquals(1, notices());
 
-        JsonObject current = get("data/2.5/weather?lat=21.03&lon=105.85&units=metric&appid=" + APP_ID);
-        JsonArray forecast = get("data/2.5/forecast?lat=21.03&lon=105.85&units=metric&appid=" + APP_ID).getAsJsonArray("list");
+        JsonObject current = AppRunner.serverJson("data/2.5/weather?lat=21.03&lon=105.85&units=metric&appid=" + APP_ID);
+        JsonArray forecast = AppRunner.serverJson("data/2.5/forecast?lat=21.03&lon=105.85&units=metric&appid=" + APP_ID).getAsJsonArray("list");
         String[] lines = AppRunner.describe(screen).split("\n");
         assertEquals("Ba Đình,Hà Nội", lines[0]);
         assertEquals(String.format("%.1f°C", current.getAsJsonObject("main").get("temp").getAsDouble()), lines[2]);
@@ -184,11 +180,11 @@ public class WeatherTest {
         references.getChildAt(1).performClick();
         Intent reader = shadowOf(home).getNextStartedActivity();
         assertEquals(4, reader.getIntExtra("key_page_position", 0));
-        assertTrue(AppRunner.describe(AppRunner.start(reader).getWindow().getDecorView()).startsWith("Drainage\nDig ditches between the rows"));
+        assertTrue(AppRunner.describe(AppRunner.start(reader)).startsWith("Drainage\nDig ditches between the rows"));
 
         references.getChildAt(0).performClick();
         assertEquals("Water\nIrrigation\nPages 3 - 3\nDrainage\nPages 4 - 4\n",
-                AppRunner.describe(AppRunner.start(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView()));
+                AppRunner.describe(AppRunner.start(shadowOf(home).getNextStartedActivity())));
     }
 
     @Test
@@ -198,7 +194,7 @@ public class WeatherTest {
         int[] entries = {R.id.stationForecast, R.id.rainfallMap, R.id.temperature, R.id.climRainfall};
         int[] types = {100, 102, 103, 104};
         for (int i = 0; i < entries.length; i++) {
-            first(fragmentView(), ImageView.class).performClick();
+            AppRunner.find(fragmentView(), v -> v instanceof ImageView).performClick();
             AppRunner.step(100);
             DialogFragment menu = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SelectModuleDialog");
             menu.getView().findViewById(entries[i]).performClick();
@@ -251,24 +247,5 @@ public class WeatherTest {
             }
         }
         return count;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL("http://localhost:" + StubServer.PORT + "/" + path).openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
