@@ -1,6 +1,7 @@
 package com.jalvevex.wegapapplication.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -163,20 +166,34 @@ public class ReaderTest {
         AppRunner.step(500);
         DialogFragment viewer = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("photo_viewer_dialog");
         assertTrue(viewer.getDialog().isShowing());
-        Bitmap shared = sharedImage(reader, viewer.getDialog().findViewById(R.id.btnShare));
+        Bitmap shared = sharedImage(reader, viewer.getDialog().findViewById(R.id.btnShare)::performClick);
         assertEquals(16, shared.getWidth());
         assertEquals(16, shared.getHeight());
     }
 
     @Test
-    public void theShareIconSharesAPictureOfThePageOnScreen() throws Exception {
+    @Config(qualifiers = "land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theShareIconAndALongPressShareAPictureOfTheWholePage() throws Exception {
         ReaderActivity reader = AppRunner.start(intent(2).putExtra("key_page_position", 6));
         ActivityReaderBinding binding = pagesOf(reader);
         LinearLayout six = content(binding.viewPager, 6);
         assertTrue(six.getHeight() != content(binding.viewPager, 5).getHeight());
-        Bitmap shared = sharedImage(reader, six.getChildAt(six.getChildCount() - 1));
+        Bitmap shared = sharedImage(reader, six.getChildAt(six.getChildCount() - 1)::performClick);
         assertEquals(six.getWidth(), shared.getWidth());
         assertEquals(six.getHeight(), shared.getHeight());
+
+        LinearLayout five = content(binding.viewPager, 5);
+        View scroll = (View) five.getParent();
+        assertTrue(five.getHeight() > scroll.getHeight() && scroll.getScrollY() == 0);
+        shared = sharedImage(reader, five.getChildAt(1)::performLongClick);
+        assertEquals(five.getHeight(), shared.getHeight());
+        View image = five.getChildAt(2);
+        assertFalse(white(shared.getPixel(image.getLeft() + image.getWidth() / 2, image.getTop() + image.getHeight() / 2)));
+        // Below the part that the scroll view shows, the picture is white, not left transparent.
+        for (int x = 0; x < shared.getWidth(); x++) {
+            assertTrue(white(shared.getPixel(x, shared.getHeight() - 1)));
+        }
     }
 
     @Test
@@ -225,14 +242,15 @@ public class ReaderTest {
     }
 
     /**
-     * Clicks, and returns the image that the started chooser's ACTION_SEND carries, as written to
+     * Presses, and returns the image that the started chooser's ACTION_SEND carries, as written to
      * the device's media store (Robolectric's resolver numbers inserts from 1).
      */
-    private static Bitmap sharedImage(ReaderActivity reader, View button) throws Exception {
-        Uri media = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+    private static Bitmap sharedImage(ReaderActivity reader, Runnable press) throws Exception {
+        Uri media = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(reader.getContentResolver()).getInsertStatements().size() + 1);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         shadowOf(reader.getContentResolver()).registerOutputStream(media, jpeg);
-        button.performClick();
+        press.run();
         Intent[] chooser = new Intent[1];
         AppRunner.waitFor(() -> (chooser[0] = shadowOf(reader).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
@@ -240,6 +258,10 @@ public class ReaderTest {
         assertEquals("image/*", send.getType());
         assertEquals(media, send.getParcelableExtra(Intent.EXTRA_STREAM));
         return BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
+    }
+
+    private static boolean white(int pixel) {
+        return Color.red(pixel) > 240 && Color.green(pixel) > 240 && Color.blue(pixel) > 240;
     }
 
     private float sp(float size) {
