@@ -55,7 +55,8 @@ public class GpsTracker extends Service implements LocationListener {
     /**
      * A null location keeps the previous name. Otherwise the name resets to the default and stays
      * there if the geocoder fails or finds nothing. If the first address has no sub-admin area,
-     * the result is null and the flag is left unchanged.
+     * the result is null and the flag is left unchanged; with no admin area, the name is the
+     * sub-admin area alone.
      */
     private String resolveCityName(Location location) {
         if (location == null)
@@ -65,9 +66,9 @@ public class GpsTracker extends Service implements LocationListener {
         try {
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 cityName = addresses.get(0).getSubAdminArea();
-                if (cityName != null) {
+                if (cityName != null && addresses.get(0).getAdminArea() != null) {
                     // For example, a sub-admin area "A" in province "B" gives "A,B".
                     cityName = cityName.concat(",").concat(addresses.get(0).getAdminArea());
                     centralHighland = checkCentralHighland(addresses.get(0).getAdminArea());

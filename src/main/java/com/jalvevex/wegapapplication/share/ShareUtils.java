@@ -54,8 +54,9 @@ public final class ShareUtils {
     }
 
     /**
-     * page must sit inside a ScrollView with id R.id.pageScroll, or the casts fail. The nearest
-     * one around it is captured, so the page pressed is shared, not the first in the window.
+     * page must sit inside a ScrollView with id R.id.pageScroll, or the casts fail. The content of
+     * the nearest one around it is captured, so the page pressed is shared, not the first in the
+     * window.
      */
     public static void shareScrollView(Context context, View page) {
         View v = page;
@@ -65,9 +66,10 @@ public final class ShareUtils {
 
         ScrollView z = (ScrollView) v;
         ScrollView z1 = (ScrollView) v;
-        // The child's full size is used, so content scrolled out of sight is captured too. Before
-        // layout the child measures 0 and createBitmap throws.
-        Bitmap b = ShareUtils.captureView(v, z.getChildAt(0).getHeight(), z1.getChildAt(0).getWidth());
+        // The child is drawn at its full size, so content scrolled out of sight is captured too,
+        // and the scroll view's scroll bar is not. Before layout the child measures 0 and
+        // createBitmap throws.
+        Bitmap b = ShareUtils.captureView(z.getChildAt(0), z.getChildAt(0).getHeight(), z1.getChildAt(0).getWidth());
 
         // insertImage returns null if the insert fails, and Uri.parse then throws.
         String pathofBmp = MediaStore.Images.Media.insertImage(context.getContentResolver(),

@@ -165,7 +165,7 @@ public class ViewBinder {
                         // prefix.
                         textView.setText(Html.fromHtml("\u25AA ".concat(item.getContent().replaceFirst("<html>", ""))));
                         params.setMargins(ShareUtils.dpToPx(20f), 0, 0, 0);
-                    } else if ((Character.isDigit(item.getContent().charAt(0)) && item.getContent().charAt(1) == '.') || (Character.isDigit(item.getContent().charAt(0)) && Character.isDigit(item.getContent().charAt(1)) && item.getContent().charAt(2) == '.')) {
+                    } else if ((item.getContent().length() > 1 && Character.isDigit(item.getContent().charAt(0)) && item.getContent().charAt(1) == '.') || (item.getContent().length() > 2 && Character.isDigit(item.getContent().charAt(0)) && Character.isDigit(item.getContent().charAt(1)) && item.getContent().charAt(2) == '.')) {
                         // numbered line: no bullet
                     } else {
                         // Every other line gets a 10dp indent and a grey dot whose offset is half

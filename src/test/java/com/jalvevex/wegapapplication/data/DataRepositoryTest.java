@@ -81,7 +81,7 @@ public class DataRepositoryTest {
             page.setTitle("Handbook");
         }
         assertFalse(repository.hasSubModules());
-        repository.saveSubModules(pages);
+        assertTrue(repository.saveSubModules(pages));
 
         assertTrue(repository.deletePagesInRange(2, 4));
         assertFalse(repository.deletePagesInRange(5, 8));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
+import com.jalvevex.wegapapplication.data.remote.model.Forecast;
 import com.jalvevex.wegapapplication.data.remote.model.Item;
 import com.jalvevex.wegapapplication.data.remote.model.Module;
 import com.jalvevex.wegapapplication.data.remote.response.ModulesResponse;
@@ -43,5 +44,13 @@ public class ResponseModelTest {
         assertEquals(3, (int) response.getData().get(0).getPage());
         assertEquals("Water early", item.getContent());
         assertEquals("bold", item.getDisplayMeta().getStyle());
+    }
+
+    @Test
+    public void aForecastBlockWithoutRainReadsAsDry() {
+        Forecast block = gson.fromJson("{\"block\":\"2024-05-01T06:00:00.000Z\",\"temp\":24.5,\"humidity\":80}", Forecast.class);
+        assertEquals(0.0, block.getRain(), 0);
+        assertEquals(10, block.getIconCode());
+        assertEquals(11, gson.fromJson("{\"block\":\"2024-05-01T06:00:00.000Z\",\"rain\":0.4}", Forecast.class).getIconCode());
     }
 }

@@ -15,6 +15,8 @@ import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,13 +35,18 @@ import com.jalvevex.wegapapplication.AppRunner;
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.share.DataCache;
 import com.jalvevex.wegapapplication.ui.forecast.ForecastActivity;
+import com.jalvevex.wegapapplication.ui.forecast.rainfall.RainfallForecastFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -53,8 +60,12 @@ import java.util.TimeZone;
 
 import stubserver.StubServer;
 
-/** The forecast screens, started as the forecast menu starts them, against the server replacement. */
+/**
+ * The forecast screens, started as the forecast menu starts them, against the server replacement.
+ * The map test runs first: the image loader's caches last for the whole class.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ForecastTest {
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -187,6 +198,42 @@ public class ForecastTest {
         }
     }
 
+    @Test
+    public void recreatedScreensKeepOneFragmentAndAWorkingStationPickerAndLeavingBeforeAnAnswerIsSafe() throws Exception {
+        DataCache.getInstance().put("key_data_weather", new ArrayList<>()); // no station near: an empty list
+        for (int type : new int[]{100, 104, 102}) {
+            ActivityController<ForecastActivity> c = Robolectric.buildActivity(ForecastActivity.class, intent(type)).setup();
+            if (type != 102) {
+                AppRunner.waitFor(() -> AppRunner.describe(c.get()).contains("Buon Ma Thuot"));
+                click(c.get().getWindow().getDecorView(), "Buon Ma Thuot");
+            }
+            c.recreate();
+            AppRunner.step(500);
+            ForecastActivity a = c.get();
+            assertTrue(a.findViewById(R.id.titleForecast) instanceof AppCompatTextView);
+            int shown = 0;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                shown += f.getId() == R.id.containerForecast ? 1 : 0;
+            }
+            assertEquals(1, shown);
+            if (type != 102) {
+                click(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView(), "Pleiku");
+                AppRunner.waitFor(() -> AppRunner.describe(a).contains("Pleiku"));
+            }
+            c.pause().stop().destroy();
+        }
+        // the rainfall screen is left as soon as a station is picked, before its answer arrives
+        ActivityController<ForecastActivity> left = Robolectric.buildActivity(ForecastActivity.class, intent(104)).setup();
+        AppRunner.waitFor(() -> AppRunner.describe(left.get()).contains("Buon Ma Thuot"));
+        click(left.get().getWindow().getDecorView(), "Buon Ma Thuot");
+        RainfallForecastFragment rainfall = (RainfallForecastFragment) left.get().getSupportFragmentManager().findFragmentById(R.id.containerForecast);
+        View picker = ((DialogFragment) left.get().getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView();
+        AppRunner.find(picker, v -> v instanceof TextView && "Pleiku".contentEquals(((TextView) v).getText())).performClick();
+        left.pause().stop().destroy();
+        AppRunner.step(1000);
+        assertEquals("Buon Ma Thuot", rainfall.getPresenter().stationName.get());
+    }
+
     /** The bottom bar lists the time blocks that the server lists for the type and date, the current one marked, and its image lies over the map. */
     private static void assertMap(ForecastActivity a, GoogleMap map, int type, LocalDate date, int current) throws Exception {
         AppRunner.waitFor(() -> map.getGroundOverlays().size() == 1);
@@ -221,8 +268,12 @@ public class ForecastTest {
     }
 
     private static ForecastActivity open(int type) throws Exception {
-        return AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), ForecastActivity.class)
-                .putExtra("forecast_type", type).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        return AppRunner.start(intent(type));
+    }
+
+    private static Intent intent(int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), ForecastActivity.class)
+                .putExtra("forecast_type", type).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     private static JsonArray details(String request) throws Exception {

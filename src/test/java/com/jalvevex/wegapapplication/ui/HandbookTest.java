@@ -44,8 +44,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -97,8 +99,16 @@ public class HandbookTest {
         assertEquals(SubModuleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Soil", ((Module) next.getSerializableExtra("sub_module_list")).getName());
 
-        Activity menu = AppRunner.start(new Intent(app, ModuleActivity.class).putExtra("key_type_module", MenuType.MENU));
+        // recreated (turned, say), the menu shows its one list again, not a second on top of it
+        ActivityController<ModuleActivity> controller = Robolectric.buildActivity(ModuleActivity.class,
+                new Intent(app, ModuleActivity.class).putExtra("key_type_module", MenuType.MENU)).setup().recreate();
+        Activity menu = controller.get();
         assertEquals("Harvest\nPages 5 - 6\n", AppRunner.describe(row(menu, R.id.module_list, 2)));
+        int lists = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            lists += f.getId() == R.id.moduleContainer ? 1 : 0;
+        }
+        assertEquals(1, lists);
         toolbarIcon(menu, 0).performClick();
         assertTrue(menu.isFinishing());
     }

@@ -32,7 +32,9 @@ import com.jalvevex.wegapapplication.AppRunner;
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.WeGapApplication;
 import com.jalvevex.wegapapplication.data.DataManager;
+import com.jalvevex.wegapapplication.data.remote.model.Item;
 import com.jalvevex.wegapapplication.data.remote.model.Module;
+import com.jalvevex.wegapapplication.data.remote.model.Page;
 import com.jalvevex.wegapapplication.databinding.ActivityReaderBinding;
 import com.jalvevex.wegapapplication.databinding.PageFragmentBinding;
 import com.jalvevex.wegapapplication.share.LocaleHelper;
@@ -44,6 +46,7 @@ import com.jalvevex.wegapapplication.ui.reader.page.PageFragment;
 import com.jalvevex.wegapapplication.ui.search.SearchActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,11 +95,23 @@ public class ReaderTest {
         assertEquals(0, binding.viewPager.getCurrentItem());
         assertEquals(5, repository.getPageIndex());
 
+        // a line that is only a number is a plain line, not a numbered one
+        Page six = repository.getSubModule(6);
+        Item number = new Item();
+        number.setId(1063);
+        number.setType("Text");
+        number.setContent("3");
+        number.setOrder(3);
+        six.getItems().add(number);
+        repository.saveSubModules(Collections.singletonList(six));
+
         StubServer.stop();
         binding = pagesOf(AppRunner.start(harvest.putExtra("key_page_position", 6)));
         assertEquals(1, binding.viewPager.getCurrentItem());
         assertEquals(6, repository.getPageIndex());
-        assertTrue(AppRunner.describe(content(binding.viewPager, 6)).startsWith("▪ Phơi quả trên sân sạch từ 15 đến 20 ngày.\n2. Đảo"));
+        LinearLayout lines = content(binding.viewPager, 6);
+        assertTrue(AppRunner.describe(lines).startsWith("▪ Phơi quả trên sân sạch từ 15 đến 20 ngày.\n2. Đảo vài lần mỗi ngày.\n3\n"));
+        assertNotNull(((TextView) lines.getChildAt(2)).getCompoundDrawables()[0]);
     }
 
     @Test
@@ -193,6 +208,14 @@ public class ReaderTest {
         // Below the part that the scroll view shows, the picture is white, not left transparent.
         for (int x = 0; x < shared.getWidth(); x++) {
             assertTrue(white(shared.getPixel(x, shared.getHeight() - 1)));
+        }
+        // Scrolled to its end, the page is shared whole, with no scroll bar drawn at its side.
+        scroll.scrollTo(0, five.getHeight() - scroll.getHeight());
+        AppRunner.step(100);
+        Bitmap scrolled = sharedImage(reader, five.getChildAt(1)::performLongClick);
+        assertEquals(five.getHeight(), scrolled.getHeight());
+        for (int y = 0; y < scrolled.getHeight(); y++) {
+            assertTrue(white(scrolled.getPixel(scrolled.getWidth() - 3, y)));
         }
     }
 

@@ -14,6 +14,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -155,6 +156,30 @@ public class WeatherTest {
     }
 
     @Test
+    public void aPauseWhileWaitingLeavesOneWaitingDialogAndAPlaceWithoutAFullAddressStillLoads() throws Exception {
+        openWeather();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppRunner.step(100);
+        assertEquals(1, showing(R.string.alert_msg_get_location));
+
+        // the geocoder has no answer: the default name, and the weather loads
+        place(12.68, 108.05, null, null);
+        RecyclerView list = fragmentView().findViewById(R.id.rcvNextWeather);
+        AppRunner.waitFor(() -> list.getChildCount() > 0);
+        assertEquals(0, showing(R.string.alert_msg_get_location));
+        assertTrue(AppRunner.describe(fragmentView()).startsWith(app.getString(R.string.city_name_default) + "\n"));
+
+        // a district without its province is named alone
+        AppRunner.step(600);
+        place(12.7, 108.06, "Buôn Ma Thuột", null);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppRunner.step(100);
+        assertTrue(AppRunner.describe(fragmentView()).startsWith("Buôn Ma Thuột\n"));
+    }
+
+    @Test
     public void locationOffPromptsForTheLocationSettings() throws Exception {
         providers(false);
         openWeather();
@@ -219,11 +244,12 @@ public class WeatherTest {
         Address address = new Address(Locale.getDefault());
         address.setSubAdminArea(district);
         address.setAdminArea(province);
-        DeviceGeocoder.address = Collections.singletonList(address);
+        DeviceGeocoder.address = district == null ? null : Collections.singletonList(address);
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locations).simulateLocation(location);
     }
 
@@ -239,10 +265,14 @@ public class WeatherTest {
     }
 
     private int notices() {
+        return showing(R.string.alert_msg_out_of_centralhighland);
+    }
+
+    /** The dialogs on screen that show the message. */
+    private int showing(int message) {
         int count = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView message = dialog.findViewById(android.R.id.message);
-            if (dialog.isShowing() && message != null && message.getText().toString().equals(app.getString(R.string.alert_msg_out_of_centralhighland))) {
+            if (dialog.isShowing() && AppRunner.describe(dialog.getWindow().getDecorView()).contains(app.getString(message) + "\n")) {
                 count++;
             }
         }

@@ -48,7 +48,10 @@ public class ForecastActivity extends BaseActivity {
 
     // binds the current fragment's view model to binding variable 8
     public void initComponent() {
-        // Needs showFragment to have run first, since currentFragment is null until then.
+        // A fragment restored with a recreated activity calls this before showFragment has run,
+        // so currentFragment is then taken from the container.
+        if (currentFragment == null)
+            currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.containerForecast);
         getBinding().setVariable(8, currentFragment.createViewModel());
     }
 
@@ -80,6 +83,8 @@ public class ForecastActivity extends BaseActivity {
     private void showFragment(int forecastType, boolean isReplaced) {
         // Kept so that actionTitleClick opens the dialog for the type being shown.
         this.forecastType = forecastType;
+        // a recreated activity keeps the fragment restored from its saved state
+        if (getSupportFragmentManager().findFragmentById(R.id.containerForecast) != null) return;
         BaseFragment fragment = null;
         switch (forecastType) {
             case 100:

@@ -69,7 +69,9 @@ public class ModuleActivity extends BaseActivity {
             launchType = (MenuType) intent.getSerializableExtra("key_type_module");
         }
 
-        showModule(launchType);
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            showModule(launchType);
     }
 
     @Override

@@ -266,6 +266,11 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
     return pagerAdapter.getPage(currentItem);
   }
 
+  @Override protected void onDestroy() {
+    handler.removeCallbacks(autoHideRunnable);
+    super.onDestroy();
+  }
+
   @Override public void openMenu() {
     Intent menuIntent = new Intent(this, ModuleActivity.class);
     menuIntent.putExtra("key_type_module", MenuTypes.MenuType.MENU);

@@ -109,8 +109,8 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
 
     @Override protected void onPostExecute(List<Page> pages) {
       Log.d(tag, "onPostExecute: load page DB Finished.");
-      // A null or empty local result falls back to the server. The count is rebuilt from the
-      // inclusive range: 20..24 gives 5.
+      // A null or empty local result falls back to the server, whose answer turns the indicator
+      // off. The count is rebuilt from the inclusive range: 20..24 gives 5.
       if (pages == null || pages.isEmpty()){
         Log.d(tag, "onPostExecute: Load page from DB failed");
         Log.d(tag, "onPostExecute: Load page from server again");
@@ -118,8 +118,8 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
         loadPagesFromServer(pageStart, pageCount);
       } else {
         getData().showPages(pages);
+        getData().setMenuVisible(false);
       }
-      getData().setMenuVisible(false);
     }
   }
 

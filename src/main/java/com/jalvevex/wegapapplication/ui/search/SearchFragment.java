@@ -46,6 +46,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 	SearchViewModel viewModel2;
 	private ImageSearchAdapter imageAdapter;
 	private TextSearchAdapter textAdapter;
+	private Disposable querySubscription;
 
 	public static SearchFragment newInstance() {
 		return new SearchFragment();
@@ -83,7 +84,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 	}
 
 	private void subscribeSearchQuery() {
-		SearchQueries.observeQueries(((SearchFragment1Binding) getBinding()).searchView)
+		querySubscription = SearchQueries.observeQueries(((SearchFragment1Binding) getBinding()).searchView)
 				.debounce(300L, TimeUnit.MILLISECONDS)
 				.observeOn(Schedulers.io())
 				.switchMap(new Function<String, Observable<List<Item>>>() {
@@ -91,10 +92,17 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 					@Override
 					public Observable<List<Item>> apply(String query) throws Exception {
 						Log.d(tag, "apply: " + query + " Thread:" + Thread.currentThread().getName());
-						return searchItems(query);
+						// A failed search is handled by searchItems' observer and ends only itself.
+						return searchItems(query).onErrorResumeNext(Observable.<List<Item>>empty());
 					}
 				})
 				.subscribe();
+	}
+
+	@Override
+	public void onDestroyView() {
+		querySubscription.dispose();
+		super.onDestroyView();
 	}
 
 	public SearchViewModel getViewModel() {
@@ -151,7 +159,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 
 					@Override
 					public void onError(Throwable e) {
-						Log.d(tag, "onError");
+						Log.d(tag, "onError: " + e.getMessage());
 					}
 
 					@Override
@@ -205,7 +213,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 		// Reruns the current query under the new mode. An empty query clears both lists instead.
 		String text = ((SearchFragment1Binding) getBinding()).searchView.getQuery().toString();
 		if (!TextUtils.isEmpty(text))
-			searchItems(text).subscribe();
+			searchItems(text).onErrorResumeNext(Observable.<List<Item>>empty()).subscribe();
 		else {
 			textAdapter.clearItems();
 			imageAdapter.clearItems();

@@ -131,6 +131,9 @@ public abstract class BaseActivity<T extends ViewDataBinding,V extends BaseViewM
         // Runs before setupBinding, so getBinding() and the view model are still null inside
         // initViews.
         initViews();
+        // The content view is set before the parent onCreate, whose restored fragments use it, so
+        // AppCompat's view factory is installed here first, for AppCompat's widgets.
+        getDelegate().installViewFactory();
         setupBinding();
         // Null only if createViewModel returned null.
         if (viewModel != null)

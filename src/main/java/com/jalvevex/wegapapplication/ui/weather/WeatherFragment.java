@@ -49,6 +49,10 @@ public class WeatherFragment extends BaseFragment<WeatherFragmentBinding, Weathe
      * Limits the out-of-area alert to one showing. Reset in both onCreate and onDestroy.
      */
     boolean alertShown = false;
+    /**
+     * The dialog shown while waiting for the first position; closed on pause.
+     */
+    private ProgressDialog locationDialog;
 
     public static WeatherFragment newInstance() {
 
@@ -173,8 +177,12 @@ public class WeatherFragment extends BaseFragment<WeatherFragmentBinding, Weathe
     @Override
     public void onPause() {
         super.onPause();
-        // Location updates stop here. onResume() requests a position again when needed.
+        // Location updates and their waiting dialog stop here. onResume() requests a position
+        // again, behind a new dialog, when needed.
         locationTracker.stopLocationUpdates();
+        if (locationDialog != null) {
+            locationDialog.dismiss();
+        }
         Log.d(TAG, "onPause: stop gps");
     }
 
@@ -205,6 +213,7 @@ public class WeatherFragment extends BaseFragment<WeatherFragmentBinding, Weathe
                 locationTracker.requestLocation();
 
                 final ProgressDialog dialog =  CommonUtils.showMessageDialog(getContext(), getString(R.string.alert_msg_get_location));
+                locationDialog = dialog;
 
                 // The callback finishes the load and dismisses this dialog once a position
                 // arrives.

@@ -91,7 +91,7 @@ public class LocalRepository implements LocalDataSource {
     @Override
     public boolean saveSubModules(List<Page> subModules) {
         // Each item is stamped with its page number before insert, and getItems() must be
-        // non-null. The result is always false.
+        // non-null. A failed insert throws, so reaching the end means the pages are saved.
         database.getPageItemDao().insertPages(subModules);
         for (Page page : subModules) {
             for (Item topic : page.getItems()) {
@@ -99,7 +99,7 @@ public class LocalRepository implements LocalDataSource {
             }
             database.getPageDao().insertTopics(page.getItems());
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable through BaseModel; the weather values are boxed and stay null when a key is
- * missing.
+ * missing, except rain, which then reads as 0.0 (no rain).
  */
 public class Forecast extends BaseModel {
 
@@ -49,7 +49,7 @@ public class Forecast extends BaseModel {
     }
 
     public Double getRain() {
-        return rain;
+        return rain != null ? rain : 0.0;
     }
 
     public void setTemp(Double temp) {
@@ -85,6 +85,6 @@ public class Forecast extends BaseModel {
 
     // 10 when no rain is forecast, 11 otherwise
     public int getIconCode() {
-        return rain == 0 ? 10 : 11;
+        return getRain() == 0 ? 10 : 11;
     }
 }

@@ -22,11 +22,12 @@ public class ForecastPresenter  extends BaseViewModel<ForecastView> {
   public void loadWeatherByStation(int stationId, String date) {
     // Loading is shown first, and both the success and error consumers hide it again.
     getData().showLoading(true);
-    repository.getRainProbability(stationId, date)
+    // Held by the view's disposables, so leaving the screen cancels the request.
+    getDisposables().add(repository.getRainProbability(stationId, date)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(WeatherConsumer.create(this, stationId),
-            WeatherErrorConsumer.create(this));
+            WeatherErrorConsumer.create(this)));
   }
 
   public void getBinding(){
@@ -42,10 +43,10 @@ public class ForecastPresenter  extends BaseViewModel<ForecastView> {
    * Fetches the station list into the cache; nothing is passed to the view.
    */
   public void onDetach(){
-    repository.getStations()
+    getDisposables().add(repository.getStations()
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(StationListConsumer.create(this),
-            StationListErrorConsumer.create(this));
+            StationListErrorConsumer.create(this)));
   }
 }

@@ -2,6 +2,7 @@ package com.jalvevex.wegapapplication.ui.forecast.rainfall;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.jalvevex.wegapapplication.R;
@@ -185,6 +186,12 @@ public class RainfallForecastFragment extends BaseFragment
     presenter.setData(this);
     presenter.setRepository(
         ((WeGapApplication) getActivity().getApplication()).getWeatherRepository());
+    // A station picker restored with this screen has lost its listener, so it is shown anew.
+    Fragment picker = getFragmentManager().findFragmentByTag("SelectStationDialog");
+    if (picker != null) {
+      ((SelectStationDialog) picker).dismiss();
+      showStationDialog();
+    }
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -15,9 +15,9 @@ final class WeatherErrorConsumer implements io.reactivex.functions.Consumer<Thro
 
   @Override
   public void accept(Throwable error) throws Exception {
-    // Hides the loading shown by loadWeatherByStation. The charts keep their earlier data, and the
-    // error itself is not logged.
+    // Hides the loading shown by loadWeatherByStation and logs the cause. The charts keep their
+    // earlier data, under the earlier station's name.
     presenter.getData().showLoading(false);
-    Log.d(presenter.tag, "getWeatherInfoByStation: error");
+    Log.d(presenter.tag, "getWeatherInfoByStation: error " + error.getMessage());
   }
 }

@@ -3,6 +3,7 @@ package com.jalvevex.wegapapplication.ui.forecast.station;
 import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
@@ -355,11 +356,11 @@ public class StationForecastFragment extends BaseFragment implements StationView
     }
 
     /**
-     * Null data is ignored and the previous entries stay. Only the first station is charted, so a
-     * non-null list must hold at least one element.
+     * Null or empty data is ignored and the previous entries stay. Only the first station is
+     * charted.
      */
     private void prepareChartData(List<StationForecastResponse.StationDetails> data) {
-        if (data != null) {
+        if (data != null && !data.isEmpty()) {
             predictionEntries.clear();
             humidityEntries.clear();
             tempEntries.clear();
@@ -401,9 +402,9 @@ public class StationForecastFragment extends BaseFragment implements StationView
                     windSpeedEntries.add(windSpeedEntry);
 
                     // Dividing both components by the speed leaves the atan2 result unchanged.
-                    // When u and v are both 0, the speed is 0 and the angle comes out NaN.
-                    float normalizedU = u / windSpeed;
-                    float normalizedV = v / windSpeed;
+                    // A calm (speed 0) keeps both at 0, so the angle is 270 rather than NaN.
+                    float normalizedU = windSpeed > 0 ? u / windSpeed : 0f;
+                    float normalizedV = windSpeed > 0 ? v / windSpeed : 0f;
 
                     // atan2 in degrees lies between -180 and 180, so the angle ends up between 90
                     // and 450 and is not wrapped into 0..360. Example: atan2(0.6, 0.8) ≈ 36.87°,
@@ -465,6 +466,12 @@ public class StationForecastFragment extends BaseFragment implements StationView
         }
         presenter.setData(this);
         presenter.setRepository(((WeGapApplication) getActivity().getApplication()).getWeatherRepository());
+        // A station picker restored with this screen has lost its listener, so it is shown anew.
+        Fragment picker = getFragmentManager().findFragmentByTag("SelectStationDialog");
+        if (picker != null) {
+            ((SelectStationDialog) picker).dismiss();
+            showStationPicker();
+        }
     }
 
     @Override
