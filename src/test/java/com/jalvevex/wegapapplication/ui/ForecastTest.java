@@ -94,7 +94,7 @@ public class ForecastTest {
 
         click(a.getWindow().getDecorView(), "Buon Ma Thuot");
         Object shown = rain.getData();
-        click(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView(), "Pleiku");
+        click(picker(a), "Pleiku");
         AppRunner.waitFor(() -> rain.getData() != shown);
         assertTrue(AppRunner.describe(a).startsWith("Station forecast\nPleiku\n"));
         assertCharts("2", today, rain, temp, speed, direction);
@@ -162,7 +162,7 @@ public class ForecastTest {
             }
             if (station.equals("1")) {
                 click(a.getWindow().getDecorView(), "Buon Ma Thuot");
-                click(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView(), "Da Lat");
+                click(picker(a), "Da Lat");
                 AppRunner.waitFor(() -> AppRunner.describe(a).contains("Da Lat"));
             }
         }
@@ -217,7 +217,7 @@ public class ForecastTest {
             }
             assertEquals(1, shown);
             if (type != 102) {
-                click(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView(), "Pleiku");
+                click(picker(a), "Pleiku");
                 AppRunner.waitFor(() -> AppRunner.describe(a).contains("Pleiku"));
             }
             c.pause().stop().destroy();
@@ -227,8 +227,7 @@ public class ForecastTest {
         AppRunner.waitFor(() -> AppRunner.describe(left.get()).contains("Buon Ma Thuot"));
         click(left.get().getWindow().getDecorView(), "Buon Ma Thuot");
         RainfallForecastFragment rainfall = (RainfallForecastFragment) left.get().getSupportFragmentManager().findFragmentById(R.id.containerForecast);
-        View picker = ((DialogFragment) left.get().getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView();
-        AppRunner.find(picker, v -> v instanceof TextView && "Pleiku".contentEquals(((TextView) v).getText())).performClick();
+        AppRunner.find(picker(left.get()), v -> v instanceof TextView && "Pleiku".contentEquals(((TextView) v).getText())).performClick();
         left.pause().stop().destroy();
         AppRunner.step(1000);
         assertEquals("Buon Ma Thuot", rainfall.getPresenter().stationName.get());
@@ -328,6 +327,11 @@ public class ForecastTest {
         MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), masked, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
         view.dispatchTouchEvent(e);
         AppRunner.step(20);
+    }
+
+    /** The station picker's window, as it shows. */
+    private static View picker(ForecastActivity a) {
+        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SelectStationDialog")).getDialog().getWindow().getDecorView();
     }
 
     /** Clicks the view showing the text, as a finger would. */

@@ -149,8 +149,7 @@ public class WeatherTest {
                 + "\n" + String.format("%.1f°C\n", first.getAsJsonObject("main").get("temp").getAsDouble())));
 
         // the user leaves the app and comes back: the weather loads again, without the notice
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        leaveAndComeBack();
         AppRunner.step(500);
         assertEquals(1, notices());
     }
@@ -158,8 +157,7 @@ public class WeatherTest {
     @Test
     public void aPauseWhileWaitingLeavesOneWaitingDialogAndAPlaceWithoutAFullAddressStillLoads() throws Exception {
         openWeather();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        leaveAndComeBack();
         AppRunner.step(100);
         assertEquals(1, showing(R.string.alert_msg_get_location));
 
@@ -173,8 +171,7 @@ public class WeatherTest {
         // a district without its province is named alone
         AppRunner.step(600);
         place(12.7, 108.06, "Buôn Ma Thuột", null);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        leaveAndComeBack();
         AppRunner.step(100);
         assertTrue(AppRunner.describe(fragmentView()).startsWith("Buôn Ma Thuột\n"));
     }
@@ -233,6 +230,12 @@ public class WeatherTest {
     private void providers(boolean on) {
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    /** The user leaves the app and comes back to it. */
+    private void leaveAndComeBack() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
     }
 
     private void openWeather() {

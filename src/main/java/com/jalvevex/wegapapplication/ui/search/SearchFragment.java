@@ -92,8 +92,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 					@Override
 					public Observable<List<Item>> apply(String query) throws Exception {
 						Log.d(tag, "apply: " + query + " Thread:" + Thread.currentThread().getName());
-						// A failed search is handled by searchItems' observer and ends only itself.
-						return searchItems(query).onErrorResumeNext(Observable.<List<Item>>empty());
+						return searchItems(query);
 					}
 				})
 				.subscribe();
@@ -184,7 +183,8 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 					}
 				});
 
-		return h;
+		// A failure is handled by the observer above, so for the caller it ends this search only.
+		return h.onErrorResumeNext(Observable.<List<Item>>empty());
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 		// Reruns the current query under the new mode. An empty query clears both lists instead.
 		String text = ((SearchFragment1Binding) getBinding()).searchView.getQuery().toString();
 		if (!TextUtils.isEmpty(text))
-			searchItems(text).onErrorResumeNext(Observable.<List<Item>>empty()).subscribe();
+			searchItems(text).subscribe();
 		else {
 			textAdapter.clearItems();
 			imageAdapter.clearItems();
