@@ -51,23 +51,23 @@ import javax.inject.Provider;
 public final class AppComponentImpl implements AppComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<String> applicationIdProvider;
+  private Provider<String> databaseNameProvider;
 
   private Provider<AppDatabase> databaseProvider;
 
-  private Provider<LocalRepository> databaseDaoProvider;
+  private Provider<LocalRepository> localRepositoryProvider;
 
-  private Provider<LocalDataSource> roomDaoProvider;
+  private Provider<LocalDataSource> localDataSourceProvider;
 
-  private Provider<String> tokenProvider;
+  private Provider<String> preferencesNameProvider;
 
-  private Provider<SharedPrefsHelper> localSourceProvider;
+  private Provider<SharedPrefsHelper> sharedPrefsHelperProvider;
 
-  private Provider<PreferenceStore> localSourceImplProvider;
+  private Provider<PreferenceStore> preferenceStoreProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<okhttp3.Cache> clientProvider;
+  private Provider<okhttp3.Cache> cacheProvider;
 
   private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider;
 
@@ -97,28 +97,24 @@ public final class AppComponentImpl implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.contextProvider = ContextFactory.create(builder.appModule);
-    // Despite its name, this holds the value from DatabaseNameFactory and is only consumed by
-    // AppDatabaseFactory.
-    this.applicationIdProvider = DatabaseNameFactory.create(builder.appModule);
-    this.databaseProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder.appModule, applicationIdProvider));
-    this.databaseDaoProvider = dagger.internal.DoubleCheck.provider(LocalRepositoryFactory.create(databaseProvider));
-    this.roomDaoProvider = dagger.internal.DoubleCheck.provider(DbStoreFactory.create(builder.appModule, databaseDaoProvider));
-    // Likewise, tokenProvider carries the value from PreferencesNameFactory, which
-    // SharedPrefsHelperFactory pairs with the context.
-    this.tokenProvider = PreferencesNameFactory.create(builder.appModule);
-    this.localSourceProvider = SharedPrefsHelperFactory.create(contextProvider, tokenProvider);
-    this.localSourceImplProvider = dagger.internal.DoubleCheck.provider(PrefsStoreFactory.create(builder.appModule, localSourceProvider));
+    this.databaseNameProvider = DatabaseNameFactory.create(builder.appModule);
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(AppDatabaseFactory.create(builder.appModule, databaseNameProvider));
+    this.localRepositoryProvider = dagger.internal.DoubleCheck.provider(LocalRepositoryFactory.create(databaseProvider));
+    this.localDataSourceProvider = dagger.internal.DoubleCheck.provider(DbStoreFactory.create(builder.appModule, localRepositoryProvider));
+    this.preferencesNameProvider = PreferencesNameFactory.create(builder.appModule);
+    this.sharedPrefsHelperProvider = SharedPrefsHelperFactory.create(contextProvider, preferencesNameProvider);
+    this.preferenceStoreProvider = dagger.internal.DoubleCheck.provider(PrefsStoreFactory.create(builder.appModule, sharedPrefsHelperProvider));
     this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule));
-    this.clientProvider = dagger.internal.DoubleCheck.provider(CacheFactory.create(builder.appModule, contextProvider));
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(CacheFactory.create(builder.appModule, contextProvider));
     this.loggingProvider = dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(builder.appModule));
     // The client is built from the cache and logging providers, and Retrofit is built from it and
     // gsonProvider, so all three must be assigned first.
-    this.okHttpProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule, clientProvider, loggingProvider));
+    this.okHttpProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule, cacheProvider, loggingProvider));
     this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.appModule, gsonProvider, okHttpProvider));
     this.apiProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, retrofitProvider));
     // The repository joins the context, database store, preference store and API.
     // appRepositoryProvider wraps it for DataManager consumers.
-    this.repositoryProvider = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(contextProvider, roomDaoProvider, localSourceImplProvider, apiProvider));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(DataRepositoryFactory.create(contextProvider, localDataSourceProvider, preferenceStoreProvider, apiProvider));
     this.appRepositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.appModule, repositoryProvider));
     // The application receives the same appRepositoryProvider that getRepository reads, plus
     // retrofitProvider.
