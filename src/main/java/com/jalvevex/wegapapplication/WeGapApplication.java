@@ -19,14 +19,14 @@ public class WeGapApplication extends Application {
 
     DataManager dataManager;
 
-    Retrofit serviceLocator;
+    Retrofit retrofit;
 
     public String language;
 
-    public ApiService getWeatherRepository() {
-        // Dereferences serviceLocator, so calling this while that field is still null throws
+    public ApiService getApiService() {
+        // Dereferences retrofit, so calling this while that field is still null throws
         // NullPointerException.
-        return serviceLocator.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class DataRepositoryTest {
         assertEquals("temperature", groups.get(1).getType());
         assertTrue(groups.get(0).getImages().get(0).getImg().startsWith("http://localhost:18089/images/rain_" + DAY));
 
-        ApiService weather = app.getWeatherRepository();
+        ApiService weather = app.getApiService();
         String at = app.getString(R.string.weather_base_url) + "/data/2.5/%s?lat=12.6&lon=108.1&units=%s&appid=key";
         double celsius = weather.fetchDynamicPage(String.format(at, "weather", "metric")).blockingFirst().getMain().getTemp();
         double kelvin = weather.fetchDynamicPage(String.format(at, "weather", "standard")).blockingFirst().getMain().getTemp();
@@ -174,7 +174,7 @@ public class DataRepositoryTest {
     public void failuresBecomeApiExceptions() throws IOException {
         ApiException server = error(repository.getForecastByStation(99, DAY));
         assertEquals("Unknown station: 99", server.getMessage());
-        ApiException http = error(app.getWeatherRepository().fetchDynamicPage(app.getString(R.string.weather_base_url) + "/data/2.5/weather?lat=1&lon=2"));
+        ApiException http = error(app.getApiService().fetchDynamicPage(app.getString(R.string.weather_base_url) + "/data/2.5/weather?lat=1&lon=2"));
         assertNull(http.getMessage());
         assertNull(http.getCause());
 

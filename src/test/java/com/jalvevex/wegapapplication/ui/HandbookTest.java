@@ -115,7 +115,7 @@ public class HandbookTest {
 
     @Test
     public void subModuleListOpensTheReaderAtTheTappedSubModule() throws Exception {
-        Module water = app.getWeatherRepository().getGuidelineInfo("en").blockingFirst().getData().get(1);
+        Module water = app.getApiService().getGuidelineInfo("en").blockingFirst().getData().get(1);
         Activity list = AppRunner.start(new Intent(app, SubModuleActivity.class)
                 .putExtra("key_type_module", MenuType.SUBMENU).putExtra("sub_module_list", water));
         assertTrue(AppRunner.describe(list).startsWith("Water\n"));
@@ -154,7 +154,7 @@ public class HandbookTest {
         AppRunner.waitFor(() -> !data.isDatabaseEmpty());
         // as the reader does: the soil pages stored under their sub-modules, page 2 bookmarked, page 1 read last
         for (SubModule sub : data.getAllModules().blockingFirst().get(0).getSubModules()) {
-            Page page = app.getWeatherRepository().getPages("en", sub.getStartPage(), 1).blockingFirst().getData().get(0);
+            Page page = app.getApiService().getPages("en", sub.getStartPage(), 1).blockingFirst().getData().get(0);
             page.setCount(sub.getId());
             page.setTitle(sub.getName());
             data.saveSubModules(Collections.singletonList(page));

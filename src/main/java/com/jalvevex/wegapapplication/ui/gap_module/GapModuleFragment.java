@@ -84,7 +84,7 @@ public class GapModuleFragment extends BaseFragment implements OnItemClickListen
         // through that source.
         getPresenter().setData(this);
         presenter.setTitle(getString(R.string.menu_title));
-        presenter.setDatabase(((WeGapApplication) getBaseActivity().getApplication()).getWeatherRepository());
+        presenter.setDatabase(((WeGapApplication) getBaseActivity().getApplication()).getApiService());
     }
 
     @Override

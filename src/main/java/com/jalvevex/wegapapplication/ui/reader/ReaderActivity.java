@@ -195,7 +195,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
     gestureDetector =
         new android.support.v4.view.GestureDetectorCompat(this, new SingleTapListener());
 
-    presenter.setRemoteRepository(((WeGapApplication) getApplication()).getWeatherRepository());
+    presenter.setRemoteRepository(((WeGapApplication) getApplication()).getApiService());
 
     Intent intent = getIntent();
     if (intent != null) {

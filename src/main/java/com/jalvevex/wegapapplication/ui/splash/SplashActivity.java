@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         super.onCreate(savedInstanceState);
         // The view and API service must be set before fetchModules, which reads both.
         presenter.setData(this);
-        presenter.setDatabase(((WeGapApplication)getApplication()).getWeatherRepository());
+        presenter.setDatabase(((WeGapApplication)getApplication()).getApiService());
         presenter.fetchModules();
         // The splash lasts at least 2000 ms. When it expires, handleTimeout runs on the thread
         // that called onCreate.

@@ -73,7 +73,7 @@ public class WeatherFragment extends BaseFragment<WeatherFragmentBinding, Weathe
         presenter.setData(this);
 
         // The host application must be a WeGapApplication, or this cast throws.
-        presenter.setRepository(((WeGapApplication)getActivity().getApplication()).getWeatherRepository());
+        presenter.setRepository(((WeGapApplication)getActivity().getApplication()).getApiService());
         // onPause() and onResume() both use the tracker, so it has to exist before either runs.
         locationTracker = new GpsTracker(getContext());
         alertShown = false;

@@ -87,7 +87,7 @@ public class ForecastDetailFragment extends BaseFragment<TempMapLayoutBinding, F
         getComponent().inject(this);
         type = getArguments().getInt("forecast_type");
         presenter.setData(this);
-        presenter.setRepository(((WeGapApplication) getActivity().getApplication()).getWeatherRepository());
+        presenter.setRepository(((WeGapApplication) getActivity().getApplication()).getApiService());
         presenter.refreshing.set(type == 103);
         if (getActivity() instanceof ForecastActivity) {
             ((ForecastActivity) getActivity()).setTitle(getString(type == 103 ? R.string.temp_forecast_title : R.string.labelPrediction));

@@ -185,7 +185,7 @@ public class RainfallForecastFragment extends BaseFragment
 
     presenter.setData(this);
     presenter.setRepository(
-        ((WeGapApplication) getActivity().getApplication()).getWeatherRepository());
+        ((WeGapApplication) getActivity().getApplication()).getApiService());
     // A station picker restored with this screen has lost its listener, so it is shown anew.
     Fragment picker = getFragmentManager().findFragmentByTag("SelectStationDialog");
     if (picker != null) {

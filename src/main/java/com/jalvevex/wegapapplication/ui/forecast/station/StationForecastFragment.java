@@ -465,7 +465,7 @@ public class StationForecastFragment extends BaseFragment implements StationView
             ((ForecastActivity) getActivity()).setTitle(getString(R.string.station_forecast_title));
         }
         presenter.setData(this);
-        presenter.setRepository(((WeGapApplication) getActivity().getApplication()).getWeatherRepository());
+        presenter.setRepository(((WeGapApplication) getActivity().getApplication()).getApiService());
         // A station picker restored with this screen has lost its listener, so it is shown anew.
         Fragment picker = getFragmentManager().findFragmentByTag("SelectStationDialog");
         if (picker != null) {
