@@ -67,8 +67,7 @@ import javax.inject.Provider;
 
 /**
  * Holds one provider and one members injector per screen in UiComponent, all built once in
- * initialize from the parent AppComponent and the ActivityModule given to the Builder. Field names
- * do not always match the types they hold, so go by the generic types.
+ * initialize from the parent AppComponent and the ActivityModule given to the Builder.
  */
 @SuppressWarnings("unused")
 public final class UiComponentImpl implements UiComponent {
@@ -76,13 +75,13 @@ public final class UiComponentImpl implements UiComponent {
 
   private MembersInjector<TourDetailActivity> tourDetailInjector;
 
-  private Provider<SettingPresenter> detailPresenterProvider;
+  private Provider<SettingPresenter> settingPresenterProvider;
 
-  private MembersInjector<SettingFragment> detailInjector;
+  private MembersInjector<SettingFragment> settingInjector;
 
-  private Provider<DataManager> appComponentProvider;
+  private Provider<DataManager> dataManagerProvider;
 
-  private Provider<Adapter> appModuleProvider;
+  private Provider<Adapter> adapterProvider;
 
   private Provider<SplashPresenter> splashPresenterProvider;
 
@@ -92,13 +91,13 @@ public final class UiComponentImpl implements UiComponent {
 
   private MembersInjector<GapModuleFragment> gapModuleInjector;
 
-  private Provider<WeatherPresenter> settingsViewModelProvider;
+  private Provider<WeatherPresenter> weatherPresenterProvider;
 
-  private MembersInjector<WeatherFragment> settingsInjector;
+  private MembersInjector<WeatherFragment> weatherInjector;
 
-  private Provider<BookmarkPresenter> chatPresenterProvider;
+  private Provider<BookmarkPresenter> bookmarkPresenterProvider;
 
-  private MembersInjector<BookmarkFragment> chatInjector;
+  private MembersInjector<BookmarkFragment> bookmarkInjector;
 
   private Provider<SubModulePresenter> submodulePresenterProvider;
 
@@ -151,46 +150,45 @@ public final class UiComponentImpl implements UiComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // Set before everything else, since every presenter factory below takes these two providers.
-    this.appComponentProvider = new RepositoryProvider(builder.appComponent);
-    this.appModuleProvider = InteractorFactory.create(builder.appModule);
-    // The splash and gap-module providers are the only ones here built from builder.appModule and
+    this.dataManagerProvider = new RepositoryProvider(builder.appComponent);
+    this.adapterProvider = InteractorFactory.create(builder.activityModule);
+    // The splash and gap-module providers are the only ones here built from builder.activityModule and
     // passed through DoubleCheck.provider; every other presenter factory takes MembersInjectors.noOp() as its first
     // argument. Moving a screen between these two groups changes how its presenter provider is
     // built.
-    this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.appModule, appComponentProvider, appModuleProvider));
+    this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(builder.activityModule, dataManagerProvider, adapterProvider));
     this.splashActivityInjector = SplashActivityMembersInjector.create(splashPresenterProvider);
-    this.gapModulePresenterProvider = DoubleCheck.provider(GapModuleFactory.create(builder.appModule, appComponentProvider, appModuleProvider));
+    this.gapModulePresenterProvider = DoubleCheck.provider(GapModuleFactory.create(builder.activityModule, dataManagerProvider, adapterProvider));
     this.gapModuleInjector = GapModuleFragment_MembersInjector.create(gapModulePresenterProvider);
     // This WeatherPresenter provider is shared. HomeActivity's injector reuses it below, so a
     // change to the WeatherPresenter factory affects both screens.
-    this.settingsViewModelProvider = WeatherPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
-    this.settingsInjector = WeatherFragmentMembersInjector.create(settingsViewModelProvider);
-    this.chatPresenterProvider = BookmarkPresenter_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
-    this.chatInjector = BookmarkFragment_MembersInjector.create(chatPresenterProvider);
-    this.submodulePresenterProvider = SubModulePresenter_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
+    this.weatherPresenterProvider = WeatherPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
+    this.weatherInjector = WeatherFragmentMembersInjector.create(weatherPresenterProvider);
+    this.bookmarkPresenterProvider = BookmarkPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
+    this.bookmarkInjector = BookmarkFragment_MembersInjector.create(bookmarkPresenterProvider);
+    this.submodulePresenterProvider = SubModulePresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
     this.submoduleInjector = SubModuleFragmentMembersInjector.create(submodulePresenterProvider);
-    this.readerPresenterProvider = ReaderPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
+    this.readerPresenterProvider = ReaderPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
     this.readerInjector = ReaderActivityMembersInjector.create(readerPresenterProvider);
-    this.searchPresenterProvider = SearchViewModel_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
+    this.searchPresenterProvider = SearchViewModel_Factory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
     this.searchInjector = SearchFragmentMembersInjector.create(searchPresenterProvider);
-    this.forecastListPresenterProvider = StationPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
+    this.forecastListPresenterProvider = StationPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
     this.forecastListInjector = StationForecastFragmentMembersInjector.create(forecastListPresenterProvider);
-    this.forecastPresenterProvider = ForecastPresenter_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
+    this.forecastPresenterProvider = ForecastPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
     this.forecastInjector = RainfallForecastFragment_MembersInjector.create(forecastPresenterProvider);
     // HomeActivity gets the WeatherPresenter provider from above, not a presenter of its own. This
     // line must stay after that field is assigned.
-    this.homeInjector = HomeActivityMembersInjector.create(settingsViewModelProvider);
+    this.homeInjector = HomeActivityMembersInjector.create(weatherPresenterProvider);
     // ForecastDetailFragment's presenter comes from ForecastPresenterFactory, not
     // ForecastPresenter_Factory, which serves RainfallForecastFragment.
-    this.forecastDetailPresenterProvider = ForecastPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
+    this.forecastDetailPresenterProvider = ForecastPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
     this.forecastDetailInjector = ForecastPresenterMembersInjector.create(forecastDetailPresenterProvider);
-    this.tourPresenterProvider = TourViewModel_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
+    this.tourPresenterProvider = TourViewModel_Factory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
     this.tourInjector = TourFragment_MembersInjector.create(tourPresenterProvider);
-    this.tourDetailPresenterProvider = TourDetailViewModel_Factory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
+    this.tourDetailPresenterProvider = TourDetailViewModel_Factory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
     this.tourDetailInjector = TourDetailActivity_MembersInjector.create(tourDetailPresenterProvider);
-    // The detail-named fields belong to SettingFragment.
-    this.detailPresenterProvider = SettingPresenterFactory.create(MembersInjectors.noOp(), appComponentProvider, appModuleProvider);
-    this.detailInjector = SettingFragmentMembersInjector.create(detailPresenterProvider);
+    this.settingPresenterProvider = SettingPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, adapterProvider);
+    this.settingInjector = SettingFragmentMembersInjector.create(settingPresenterProvider);
   }
 
   /**
@@ -198,18 +196,18 @@ public final class UiComponentImpl implements UiComponent {
    * overrides must stay in step with UiComponent.
    */
   @Override
-  public void inject(BookmarkFragment chatFragment) {
-    chatInjector.injectMembers(chatFragment);
+  public void inject(BookmarkFragment bookmarkFragment) {
+    bookmarkInjector.injectMembers(bookmarkFragment);
   }
 
   @Override
   public void inject(SettingFragment settingFragment) {
-    detailInjector.injectMembers(settingFragment);
+    settingInjector.injectMembers(settingFragment);
   }
 
   @Override
-  public void inject(WeatherFragment settingsFragment) {
-    settingsInjector.injectMembers(settingsFragment);
+  public void inject(WeatherFragment weatherFragment) {
+    weatherInjector.injectMembers(weatherFragment);
   }
 
   @Override
@@ -233,8 +231,8 @@ public final class UiComponentImpl implements UiComponent {
   }
 
   @Override
-  public void inject(HomeActivity mainActivity) {
-    homeInjector.injectMembers(mainActivity);
+  public void inject(HomeActivity homeActivity) {
+    homeInjector.injectMembers(homeActivity);
   }
 
   @Override
@@ -271,7 +269,7 @@ public final class UiComponentImpl implements UiComponent {
    * Collects the two inputs UiComponentImpl needs; both are mandatory.
    */
   public static final class Builder {
-    private ActivityModule appModule;
+    private ActivityModule activityModule;
 
     private AppComponent appComponent;
 
@@ -279,12 +277,12 @@ public final class UiComponentImpl implements UiComponent {
     }
 
     /**
-     * Fails with IllegalStateException naming the first missing input, checking appModule before
+     * Fails with IllegalStateException naming the first missing input, checking activityModule before
      * appComponent. The Builder can be reused, and each build creates a new component from the
      * current values.
      */
     public UiComponent build() {
-      if (appModule == null) {
+      if (activityModule == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
@@ -305,8 +303,8 @@ public final class UiComponentImpl implements UiComponent {
     /**
      * Same null rule and last-call-wins behaviour as appComponent.
      */
-    public Builder appModule(ActivityModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }

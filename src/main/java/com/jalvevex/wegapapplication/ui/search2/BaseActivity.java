@@ -55,7 +55,7 @@ public abstract class BaseActivity<T extends ViewDataBinding,V extends BaseViewM
         // The application must be a WeGapApplication, otherwise this cast throws
         // ClassCastException.
         component = UiComponentImpl.builder()
-                .appModule(new ActivityModule(this))
+                .activityModule(new ActivityModule(this))
                 .appComponent(((WeGapApplication) getApplication()).getComponent())
                 .build();
     }
