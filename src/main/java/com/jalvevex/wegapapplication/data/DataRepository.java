@@ -73,8 +73,8 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public List<Page> getSubModulesInRange(int from, int to) {
-        return database.getSubModulesInRange(from, to);
+    public List<Page> getPagesInRange(int from, int to) {
+        return database.getPagesInRange(from, to);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public void insertSubModule(Page subModule) {
-        database.insertSubModule(subModule);
+    public void updatePage(Page page) {
+        database.updatePage(page);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public Page getSubModule(int id) {
-        return database.getSubModule(id);
+    public Page getPage(int id) {
+        return database.getPage(id);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public boolean deletePagesInRange(int from, int to) {
-        return database.deletePagesInRange(from, to);
+    public boolean hasPagesInRange(int from, int to) {
+        return database.hasPagesInRange(from, to);
     }
 
     /**
@@ -135,8 +135,8 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public boolean saveSubModules(List<Page> pages) {
-        return database.saveSubModules(pages);
+    public boolean savePages(List<Page> pages) {
+        return database.savePages(pages);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public SubModule getPageRecord(int id) {
-        return database.getPageRecord(id);
+    public SubModule getSubModuleByPage(int id) {
+        return database.getSubModuleByPage(id);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class DataRepository implements DataManager {
     }
 
     @Override
-    public List<Page> getAllSubModules() {
-        return database.getAllSubModules();
+    public List<Page> getBookmarkedPages() {
+        return database.getBookmarkedPages();
     }
 
     @Override
@@ -204,11 +204,11 @@ public class DataRepository implements DataManager {
      * example, index 3 with an empty database still gives true.
      */
     @Override
-    public boolean hasSubModules() {
+    public boolean hasBookmarks() {
         // Read before the database check, so preferences are queried even when the database
         // answers true.
         final int index = preferences.getPageIndex();
-        if (database.hasSubModules()) {
+        if (database.hasBookmarks()) {
             return true;
         } else
             return index != 0;

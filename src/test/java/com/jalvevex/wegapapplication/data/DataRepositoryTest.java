@@ -66,8 +66,8 @@ public class DataRepositoryTest {
         assertEquals(2, water.getSubModules().size());
         assertEquals(water.getColor(), water.getSubModules().get(0).getColor());
         assertEquals(2, repository.getSubModuleRecord(22).getPosition());
-        assertEquals("Drainage", repository.getPageRecord(4).getName());
-        assertNull(repository.getPageRecord(40));
+        assertEquals("Drainage", repository.getSubModuleByPage(4).getName());
+        assertNull(repository.getSubModuleByPage(40));
 
         repository.clearAll();
         assertTrue(repository.isDatabaseEmpty());
@@ -80,29 +80,29 @@ public class DataRepositoryTest {
             page.setCount(10);
             page.setTitle("Handbook");
         }
-        assertFalse(repository.hasSubModules());
-        assertTrue(repository.saveSubModules(pages));
+        assertFalse(repository.hasBookmarks());
+        assertTrue(repository.savePages(pages));
 
-        assertTrue(repository.deletePagesInRange(2, 4));
-        assertFalse(repository.deletePagesInRange(5, 8));
+        assertTrue(repository.hasPagesInRange(2, 4));
+        assertFalse(repository.hasPagesInRange(5, 8));
         List<Integer> numbers = new ArrayList<>();
-        for (Page page : repository.getSubModulesInRange(2, 3)) {
+        for (Page page : repository.getPagesInRange(2, 3)) {
             numbers.add(page.getPage());
             assertFalse(page.getItems().isEmpty());
         }
         assertTrue(numbers.contains(2) && numbers.contains(3) && numbers.size() == 2);
 
-        Page third = repository.getSubModule(3);
+        Page third = repository.getPage(3);
         assertEquals("Handbook", third.getTitle());
         assertEquals(true, third.getItems().get(0).getDisplayMeta().getModuleColor());
-        assertTrue(repository.getAllSubModules().isEmpty());
+        assertTrue(repository.getBookmarkedPages().isEmpty());
         third.setFlagged(true);
-        repository.insertSubModule(third);
-        List<Page> bookmarks = repository.getAllSubModules();
+        repository.updatePage(third);
+        List<Page> bookmarks = repository.getBookmarkedPages();
         assertEquals(1, bookmarks.size());
         assertEquals(3, (int) bookmarks.get(0).getPage());
         assertEquals(3, bookmarks.get(0).getItems().size());
-        assertTrue(repository.hasSubModules());
+        assertTrue(repository.hasBookmarks());
 
         List<Item> texts = repository.searchPages("Text", "water").blockingFirst();
         assertEquals(2, texts.size());
@@ -130,7 +130,7 @@ public class DataRepositoryTest {
 
         repository.setPageIndex(5);
         assertEquals(5, app.getComponent().getRepository().getPageIndex());
-        assertTrue(repository.hasSubModules());
+        assertTrue(repository.hasBookmarks());
     }
 
     @Test

@@ -157,11 +157,11 @@ public class HandbookTest {
             Page page = app.getApiService().getPages("en", sub.getStartPage(), 1).blockingFirst().getData().get(0);
             page.setCount(sub.getId());
             page.setTitle(sub.getName());
-            data.saveSubModules(Collections.singletonList(page));
+            data.savePages(Collections.singletonList(page));
         }
-        Page marked = data.getSubModule(2);
+        Page marked = data.getPage(2);
         marked.setFlagged(true);
-        data.insertSubModule(marked);
+        data.updatePage(marked);
         data.setPageIndex(1);
 
         Activity home = AppRunner.follow(AppRunner.launch());
@@ -183,11 +183,11 @@ public class HandbookTest {
         ((ViewGroup) bookmark).getChildAt(1).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertEquals(1, data.getAllSubModules().size());
+        assertEquals(1, data.getBookmarkedPages().size());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.step(100);
         assertFalse(ask.isShowing());
-        assertTrue(data.getAllSubModules().isEmpty());
+        assertTrue(data.getBookmarkedPages().isEmpty());
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.bookmark_list)).getAdapter().getItemCount());
     }
 

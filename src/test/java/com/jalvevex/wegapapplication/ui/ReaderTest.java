@@ -83,8 +83,8 @@ public class ReaderTest {
         ActivityReaderBinding binding = pagesOf(AppRunner.start(harvest));
         assertEquals(2, binding.viewPager.getAdapter().getCount());
         assertTrue(AppRunner.describe(binding.viewPager).contains("Hái quả\nChỉ hái quả chín đỏ.\n5\n"));
-        AppRunner.waitFor(() -> repository.deletePagesInRange(5, 6));
-        assertEquals("Hái và phơi", repository.getSubModule(6).getTitle());
+        AppRunner.waitFor(() -> repository.hasPagesInRange(5, 6));
+        assertEquals("Hái và phơi", repository.getPage(6).getTitle());
         assertEquals(5, repository.getPageIndex());
 
         binding.seekbar.setProgress(50);
@@ -96,14 +96,14 @@ public class ReaderTest {
         assertEquals(5, repository.getPageIndex());
 
         // a line that is only a number is a plain line, not a numbered one
-        Page six = repository.getSubModule(6);
+        Page six = repository.getPage(6);
         Item number = new Item();
         number.setId(1063);
         number.setType("Text");
         number.setContent("3");
         number.setOrder(3);
         six.getItems().add(number);
-        repository.saveSubModules(Collections.singletonList(six));
+        repository.savePages(Collections.singletonList(six));
 
         StubServer.stop();
         binding = pagesOf(AppRunner.start(harvest.putExtra("key_page_position", 6)));
@@ -118,7 +118,7 @@ public class ReaderTest {
     public void theMenuHidesAndShowsAndItsButtonsDoTheirJobs() throws Exception {
         ReaderActivity reader = AppRunner.start(intent(2));
         ActivityReaderBinding binding = pagesOf(reader);
-        AppRunner.waitFor(() -> repository.deletePagesInRange(5, 6));
+        AppRunner.waitFor(() -> repository.hasPagesInRange(5, 6));
         AppRunner.step(6000);
         assertEquals(View.GONE, binding.rootLayout.getVisibility());
         long t = SystemClock.uptimeMillis();
@@ -132,7 +132,7 @@ public class ReaderTest {
         bookmark.performClick();
         AppRunner.step(100);
         assertEquals(R.drawable.ic_bookmarked, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
-        assertEquals(5, (int) repository.getAllSubModules().get(0).getPage());
+        assertEquals(5, (int) repository.getBookmarkedPages().get(0).getPage());
         menu.getChildAt(2).performClick();
         Intent home = shadowOf(reader).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -143,7 +143,7 @@ public class ReaderTest {
         binding.seekbar.setProgress(0);
         AppRunner.step(500);
         bookmark.performClick();
-        assertTrue(repository.getAllSubModules().isEmpty());
+        assertTrue(repository.getBookmarkedPages().isEmpty());
 
         menu.getChildAt(1).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());

@@ -70,7 +70,7 @@ public class SearchSettingTourTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(bookmarks).getNextStartedActivity().getComponent().getClassName());
 
         AppRunner.start(new Intent(app, HomeActivity.class));
-        AppRunner.waitFor(() -> data.getPageRecord(3) != null);
+        AppRunner.waitFor(() -> data.getSubModuleByPage(3) != null);
         ReaderActivity reader = openReader(3, "Water the trees");
         ((ViewGroup) ((ActivityReaderBinding) reader.getBinding()).rootLayout.getChildAt(0)).getChildAt(1).performClick(); // contents
         Activity search = AppRunner.follow(reader);
@@ -98,7 +98,7 @@ public class SearchSettingTourTest {
     @Test
     public void settingsTabShowsTheVersionStoresTheFontSizeForTheReaderAndOpensAMailChooser() throws Exception {
         Activity home = AppRunner.start(new Intent(app, HomeActivity.class));
-        AppRunner.waitFor(() -> data.getPageRecord(3) != null);
+        AppRunner.waitFor(() -> data.getSubModuleByPage(3) != null);
         home.findViewById(R.id.action_setting).performClick();
         AppRunner.step(100);
         assertTrue(AppRunner.describe(home).startsWith("Settings\n1.0\nMedium\n"));
@@ -136,7 +136,7 @@ public class SearchSettingTourTest {
 
         home.findViewById(R.id.action_handbook).performClick();
         AppRunner.waitFor(() -> AppRunner.describe(home).contains("Đất\nPages 1 - 2\nNước\n"));
-        AppRunner.waitFor(() -> data.getPageRecord(3) != null);
+        AppRunner.waitFor(() -> data.getSubModuleByPage(3) != null);
         openReader(3, "Tưới ngay sau khi cây ra hoa mùa khô.");
         home.findViewById(R.id.action_tour).performClick();
         AppRunner.step(100);
@@ -161,11 +161,11 @@ public class SearchSettingTourTest {
 
     /** The reader on the sub-module holding the page, as a module list opens it; it stores the page it fetches. */
     private ReaderActivity openReader(int page, String text) throws Exception {
-        SubModule sub = data.getPageRecord(page);
+        SubModule sub = data.getSubModuleByPage(page);
         ReaderActivity reader = AppRunner.start(new Intent(app, ReaderActivity.class).putExtra("key_data_reading", sub)
                 .putExtra("module_color", Color.parseColor(sub.getColor())));
-        AppRunner.waitFor(() -> AppRunner.describe(reader).contains(text) && data.getSubModule(page) != null
-                && !data.getSubModule(page).getItems().isEmpty());
+        AppRunner.waitFor(() -> AppRunner.describe(reader).contains(text) && data.getPage(page) != null
+                && !data.getPage(page).getItems().isEmpty());
         return reader;
     }
 

@@ -94,7 +94,7 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
         // The last-read page is prepended with index 2, so the adapter gives it the
         // item_reading_contius layout.
         int pageIndex = presenter.getDataManager().getPageIndex();
-        Page page = presenter.getDataManager().getSubModule(pageIndex);
+        Page page = presenter.getDataManager().getPage(pageIndex);
         if (page != null) {
             page.setIndex(2);
             // pages must be a mutable list for this insertion.

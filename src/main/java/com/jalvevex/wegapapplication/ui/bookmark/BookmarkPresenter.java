@@ -32,7 +32,7 @@ public class BookmarkPresenter extends BaseViewModel<BookmarkView> implements To
     public void removeBookmark(Page page) {
         // The cleared flag is persisted before the view drops the row.
         page.setFlagged(false);
-        getDataManager().insertSubModule(page);
+        getDataManager().updatePage(page);
         // getData() must have been set through setData, or this throws NullPointerException.
         getData().removeBookmark(page);
     }
@@ -67,7 +67,7 @@ public class BookmarkPresenter extends BaseViewModel<BookmarkView> implements To
         new AsyncTask<Void, Void, List<Page>>() {
             @Override
             protected List<Page> doInBackground(Void... voids) {
-                return getDataManager().getAllSubModules();
+                return getDataManager().getBookmarkedPages();
             }
 
             @Override

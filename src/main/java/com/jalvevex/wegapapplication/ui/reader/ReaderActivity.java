@@ -279,11 +279,11 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
   }
 
   /**
-   * Passes hasSubModules() as the bookmark flag that HomeActivity reads in onCreate.
+   * Passes hasBookmarks() as the bookmark flag that HomeActivity reads in onCreate.
    */
   @Override public void openHome() {
     Intent intent = new Intent(this, HomeActivity.class);
-    intent.putExtra("key_flag_has_bookmark", getPresenter().getDataManager().hasSubModules());
+    intent.putExtra("key_flag_has_bookmark", getPresenter().getDataManager().hasBookmarks());
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
   }

@@ -72,7 +72,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
   public void loadPages(int pageStart, int pageCount) {
     int pageEnd = pageStart + pageCount - 1;
     // The result picks the source: true reads the range locally, false goes to the server.
-    boolean existInDb = getDataManager().deletePagesInRange(pageStart, pageEnd);
+    boolean existInDb = getDataManager().hasPagesInRange(pageStart, pageEnd);
     if(existInDb) {
       Log.d(tag, "loadPages: start load page from DB");
       new LoadPagesTask().execute(pageStart, pageEnd);
@@ -104,7 +104,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
     @Override protected List<Page> doInBackground(Integer... params) {
       pageStart = params[0];
       pageEnd = params[1];
-      return getDataManager().getSubModulesInRange(pageStart, pageEnd);
+      return getDataManager().getPagesInRange(pageStart, pageEnd);
     }
 
     @Override protected void onPostExecute(List<Page> pages) {
@@ -132,7 +132,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
         page.setTitle(module.getName());
       }
 
-      getDataManager().saveSubModules(responses[0].getData());
+      getDataManager().savePages(responses[0].getData());
       return null;
     }
   }
@@ -150,7 +150,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
     Log.d(tag, "setBookmark: " + state);
     Page page = getData().setupBinding();
     page.setFlagged(state);
-    getDataManager().insertSubModule(page);
+    getDataManager().updatePage(page);
     bookmarked.set(state);
     getData().setBookmarkState(state);
   }

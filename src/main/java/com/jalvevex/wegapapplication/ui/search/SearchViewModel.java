@@ -21,7 +21,7 @@ public class SearchViewModel extends BaseViewModel<SearchToggleListener> {
 
     public SubModule getItem(int position){
         // May return null. SearchFragment.onItemClick checks for that.
-        return getDataManager().getPageRecord(position);
+        return getDataManager().getSubModuleByPage(position);
     }
 
     public void setSearching(boolean isSearchingText){

@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     final void navigateToHome(){
         Intent intent = new Intent(this, HomeActivity.class);
         // Tells the home screen whether sub-modules exist.
-        intent.putExtra("key_flag_has_bookmark", presenter.getDataManager().hasSubModules());
+        intent.putExtra("key_flag_has_bookmark", presenter.getDataManager().hasBookmarks());
         startActivity(intent);
         // Removes the splash from the back stack so Back does not return to it.
         finish();

@@ -63,7 +63,7 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
     }
 
     private SubModule findModule(int position) {
-        return ((WeGapApplication) getActivity().getApplication()).getComponent().getRepository().getPageRecord(position);
+        return ((WeGapApplication) getActivity().getApplication()).getComponent().getRepository().getSubModuleByPage(position);
     }
 
     private Module findSubModuleList(int moduleId) {

@@ -15,28 +15,27 @@ public interface LocalDataSource {
     /**
      * In LocalRepository this returns only bookmarked pages, each with its items attached.
      */
-    List<Page> getAllSubModules();
+    List<Page> getBookmarkedPages();
 
-    void insertSubModule(Page subModule);
+    void updatePage(Page page);
 
-    List<Page> getSubModulesInRange(int start, int end);
+    List<Page> getPagesInRange(int start, int end);
 
     /**
-     * In LocalRepository this deletes nothing. It reports whether every page in the inclusive
-     * range start..end is stored.
+     * True when every page in the inclusive range start..end is stored.
      */
-    boolean deletePagesInRange(int start, int end);
+    boolean hasPagesInRange(int start, int end);
 
     boolean saveModules(List<Module> guidelineList);
 
-    boolean saveSubModules(List<Page> subModules);
+    boolean savePages(List<Page> pages);
 
     Module getModuleById(int id);
 
     SubModule getSubModuleRecord(int page);
-    SubModule getPageRecord(int page);
+    SubModule getSubModuleByPage(int page);
 
-    Page getSubModule(int subModuleId);
+    Page getPage(int pageIndex);
 
     Observable<List<Module>> getAllModules();
 
@@ -51,5 +50,5 @@ public interface LocalDataSource {
 
     void clearAll();
 
-    boolean hasSubModules();
+    boolean hasBookmarks();
 }

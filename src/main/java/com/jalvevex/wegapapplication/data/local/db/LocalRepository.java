@@ -36,7 +36,7 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public List<Page> getSubModulesInRange(int start, int end) {
+    public List<Page> getPagesInRange(int start, int end) {
         List<Page> pages = database.getPageItemDao().getPagesBetween(start, end);
         // Runs one extra items query per page in the range.
         for (Page page : pages) {
@@ -46,8 +46,8 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public void insertSubModule(Page subModule) {
-        database.getPageItemDao().updatePage(subModule);
+    public void updatePage(Page page) {
+        database.getPageItemDao().updatePage(page);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public Page getSubModule(int subModuleId) {
-        Page page = database.getPageItemDao().getPage(subModuleId);
+    public Page getPage(int pageIndex) {
+        Page page = database.getPageItemDao().getPage(pageIndex);
         // A missing page is returned as null without querying items.
         if (page != null) {
             page.setItems(database.getPageDao().getTopicsByModule(page.getPage()));
@@ -83,17 +83,17 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public boolean deletePagesInRange(int start, int end) {
+    public boolean hasPagesInRange(int start, int end) {
         // The range is inclusive: start 3 and end 7 expect 5 stored pages. Any fewer gives false.
         return database.getPageItemDao().countPagesBetween(start, end) == end - start + 1;
     }
 
     @Override
-    public boolean saveSubModules(List<Page> subModules) {
+    public boolean savePages(List<Page> pages) {
         // Each item is stamped with its page number before insert, and getItems() must be
         // non-null. A failed insert throws, so reaching the end means the pages are saved.
-        database.getPageItemDao().insertPages(subModules);
-        for (Page page : subModules) {
+        database.getPageItemDao().insertPages(pages);
+        for (Page page : pages) {
             for (Item topic : page.getItems()) {
                 topic.setPosition(page.getPage());
             }
@@ -123,7 +123,7 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public SubModule getPageRecord(int pageId) {
+    public SubModule getSubModuleByPage(int pageId) {
         return database.getSubModuleDao().getByPage(pageId);
     }
 
@@ -142,7 +142,7 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public List<Page> getAllSubModules() {
+    public List<Page> getBookmarkedPages() {
         List<Page> pages = database.getPageItemDao().getBookmarks();
         for (Page page : pages) {
             page.setItems(database.getPageDao().getTopicsByModule(page.getPage()));
@@ -151,7 +151,7 @@ public class LocalRepository implements LocalDataSource {
     }
 
     @Override
-    public boolean hasSubModules() {
+    public boolean hasBookmarks() {
         // Counts bookmarked pages only.
         return database.getPageItemDao().countBookmarks() > 0;
     }
