@@ -77,7 +77,7 @@ public class DataRepositoryTest {
     public void pagesAreStoredReadByRangeBookmarkedAndSearched() {
         List<Page> pages = repository.getPages("en", 1, 6).blockingFirst().getData();
         for (Page page : pages) {
-            page.setCount(10);
+            page.setSubModuleId(10);
             page.setTitle("Handbook");
         }
         assertFalse(repository.hasBookmarks());

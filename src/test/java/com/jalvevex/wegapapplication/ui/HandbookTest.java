@@ -155,7 +155,7 @@ public class HandbookTest {
         // as the reader does: the soil pages stored under their sub-modules, page 2 bookmarked, page 1 read last
         for (SubModule sub : data.getAllModules().blockingFirst().get(0).getSubModules()) {
             Page page = app.getApiService().getPages("en", sub.getStartPage(), 1).blockingFirst().getData().get(0);
-            page.setCount(sub.getId());
+            page.setSubModuleId(sub.getId());
             page.setTitle(sub.getName());
             data.savePages(Collections.singletonList(page));
         }

@@ -71,7 +71,7 @@ public class BookmarkFragment extends BaseFragment implements BookmarkView, OnIt
         Log.d(getTag(), "onItemClick: " + item.toString());
         // The cast holds because BookmarkAdapter holds only Page items.
         Page page = (Page) item;
-        SubModule subModule = presenter.getBookmark(page.getCount());
+        SubModule subModule = presenter.getBookmark(page.getSubModuleId());
         Intent intent = new Intent(getActivity(), ReaderActivity.class);
         // If a ReaderActivity is already in the task, the activities above it are closed instead
         // of stacking another copy.

@@ -128,7 +128,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
       Log.d(tag, "doInBackground: save page into db");
       // Stamps each page with the module's id and name before storing it.
       for(Page page : responses[0].getData()) {
-        page.setCount(module.getId());
+        page.setSubModuleId(module.getId());
         page.setTitle(module.getName());
       }
 

@@ -17,11 +17,11 @@ public class Page extends BaseModel implements Serializable {
     private Integer id;
 
     /**
-     * Not mapped from JSON: flagged, count, title and index are set through setters.
+     * Not mapped from JSON: flagged, subModuleId, title and index are set through setters.
      */
     private boolean flagged;
 
-    private Integer count;
+    private Integer subModuleId;
 
     private String title;
 
@@ -67,16 +67,16 @@ public class Page extends BaseModel implements Serializable {
         return items;
     }
 
-    public void setCount(Integer count) {
-        this.count = count;
+    public void setSubModuleId(Integer subModuleId) {
+        this.subModuleId = subModuleId;
     }
 
     public boolean isFlagged() {
         return flagged;
     }
 
-    public Integer getCount() {
-        return count;
+    public Integer getSubModuleId() {
+        return subModuleId;
     }
 
     public String getTitle() {
@@ -90,7 +90,6 @@ public class Page extends BaseModel implements Serializable {
     // Joins the content of the first three text items, one per line
     public String getTextSummary() {
         String summary = "";
-        // Local counter; it hides the count field.
         int count = 0;
         // A null list or one with no text items yields an empty string.
         if (getItems() != null) {

@@ -48,10 +48,10 @@ public class PageDaoImpl implements PageDao {
         // The bookmark flag is a primitive, so it is always bound as 1 or 0, never NULL.
         _tmp = value.isFlagged() ? 1 : 0;
         stmt.bindLong(3, _tmp);
-        if (value.getCount() == null) {
+        if (value.getSubModuleId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getCount());
+          stmt.bindLong(4, value.getSubModuleId());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(5);
@@ -84,10 +84,10 @@ public class PageDaoImpl implements PageDao {
         final int _tmp;
         _tmp = value.isFlagged() ? 1 : 0;
         stmt.bindLong(3, _tmp);
-        if (value.getCount() == null) {
+        if (value.getSubModuleId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getCount());
+          stmt.bindLong(4, value.getSubModuleId());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(5);
@@ -193,7 +193,7 @@ public class PageDaoImpl implements PageDao {
         } else {
           _tmpSubModuleId = _cursor.getInt(_cursorIndexOfSubModuleId);
         }
-        _result.setCount(_tmpSubModuleId);
+        _result.setSubModuleId(_tmpSubModuleId);
         final String _tmpSubModuleName;
         _tmpSubModuleName = _cursor.getString(_cursorIndexOfSubModuleName);
         _result.setTitle(_tmpSubModuleName);
@@ -250,7 +250,7 @@ public class PageDaoImpl implements PageDao {
         } else {
           _tmpSubModuleId = _cursor.getInt(_cursorIndexOfSubModuleId);
         }
-        _item.setCount(_tmpSubModuleId);
+        _item.setSubModuleId(_tmpSubModuleId);
         final String _tmpSubModuleName;
         _tmpSubModuleName = _cursor.getString(_cursorIndexOfSubModuleName);
         _item.setTitle(_tmpSubModuleName);
@@ -301,7 +301,7 @@ public class PageDaoImpl implements PageDao {
         } else {
           _tmpSubModuleId = _cursor.getInt(_cursorIndexOfSubModuleId);
         }
-        _item.setCount(_tmpSubModuleId);
+        _item.setSubModuleId(_tmpSubModuleId);
         final String _tmpSubModuleName;
         _tmpSubModuleName = _cursor.getString(_cursorIndexOfSubModuleName);
         _item.setTitle(_tmpSubModuleName);
