@@ -91,7 +91,7 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
                     // A response without a rain object shows "0 mm" rather than leaving the old
                     // value.
                     if (response.getRain() != null) {
-                        rainfall.set(response.getRain().getValue() + " mm");
+                        rainfall.set(response.getRain().getVolume() + " mm");
                     } else {
                         rainfall.set("0 mm");
                     }
@@ -127,7 +127,7 @@ public class WeatherPresenter extends BaseViewModel<WeatherView> {
                                 // Missing rain becomes 0.0, so later rain checks treat the entry
                                 // as dry.
                                 if (entry.getRain() != null) {
-                                    newForecast.setRain(entry.getRain().getValue());
+                                    newForecast.setRain(entry.getRain().getVolume());
                                 } else {
                                     newForecast.setRain(0.0);
                                 }

@@ -22,7 +22,7 @@ public class WeatherDetails {
         @SerializedName("3h")
         private double value;
 
-        public double getValue() {
+        public double getVolume() {
             return value;
         }
     }
