@@ -1,16 +1,19 @@
 package android.core;
 
+import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
+
 /**
- * Default implementation of {@link Listener}. It keeps the registered callbacks
+ * Default implementation of {@link Observable}. It keeps the registered callbacks
  * and notifies them of changes. Classes can extend it to get
- * {@code addListener} and {@code removeListener}.
+ * {@code addOnPropertyChangedCallback} and {@code removeOnPropertyChangedCallback}.
  */
-public class EventSource implements Listener {
+public class EventSource implements Observable {
     /**
      * Not written by Java serialization, so a deserialized instance has no callbacks until
-     * addListener runs again.
+     * addOnPropertyChangedCallback runs again.
      */
-    private transient ObserverList delegate;
+    private transient PropertyChangeRegistry delegate;
 
     public EventSource() {
     }
@@ -18,7 +21,7 @@ public class EventSource implements Listener {
     /**
      * Notifies all registered callbacks of a change, using id 0.
      */
-    public void reset() {
+    public void notifyChange() {
         synchronized (this) {
             if (delegate == null) return;
         }
@@ -30,7 +33,7 @@ public class EventSource implements Listener {
     /**
      * Notifies all registered callbacks of a change with the given id.
      */
-    public void setState(int state) {
+    public void notifyPropertyChanged(int state) {
         synchronized (this) {
             if (delegate == null) return;
         }
@@ -41,10 +44,10 @@ public class EventSource implements Listener {
      * Register an observer for changes in state
      */
     @Override
-    public void addListener(Event callback) {
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
             // Created on first add. Until then every notify or remove returns early.
-            if (delegate == null) delegate = new ObserverList();
+            if (delegate == null) delegate = new PropertyChangeRegistry();
         }
         delegate.add(callback);
     }
@@ -53,7 +56,7 @@ public class EventSource implements Listener {
      * Remove an observer for changes in state
      */
     @Override
-    public void removeListener(Event callback) {
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         synchronized (this) {
             if (delegate == null) return;
         }
