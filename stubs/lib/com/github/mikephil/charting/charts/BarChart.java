@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.b.b_2;
+import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 
@@ -46,8 +46,8 @@ public class BarChart extends BarLineChartBase<BarData> {
     protected void drawData(Canvas canvas) {
         for (int i = 0; i < data.getDataSetCount(); i++) {
             BarDataSet set = data.getDataSetByIndex(i);
-            b_2 buffer = new b_2(set.getEntryCount() * 4, data.getDataSetCount(), false);
-            buffer.a(data.getBarWidth());
+            BarBuffer buffer = new BarBuffer(set.getEntryCount() * 4, data.getDataSetCount(), false);
+            buffer.setBarWidth(data.getBarWidth());
             buffer.feed(set);
             float[] bars = buffer.buffer;
             getTransform(set.getAxisDependency()).mapPoints(bars);

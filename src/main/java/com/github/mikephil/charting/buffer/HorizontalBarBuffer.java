@@ -1,18 +1,18 @@
-package com.github.mikephil.charting.b;
+package com.github.mikephil.charting.buffer;
 
 /**
- * The horizontal form of b_2: x sets the vertical extent and values set the horizontal extent.
- * With x = 2 and k = 0.8, top is 1.6 and bottom is 2.4.
+ * The horizontal form of BarBuffer: x sets the vertical extent and values set the horizontal extent.
+ * With x = 2 and barWidth = 0.8, top is 1.6 and bottom is 2.4.
  */
-public class c_2 extends b_2 {
-    public c_2(int size, int dataSetCount, boolean containsStacks) {
+public class HorizontalBarBuffer extends BarBuffer {
+    public HorizontalBarBuffer(int size, int dataSetCount, boolean containsStacks) {
         super(size, dataSetCount, containsStacks);
     }
 
     @Override
     public void feed(com.github.mikephil.charting.interfaces.datasets.IBarDataSet dataSet) {
         float size = dataSet.getEntryCount() * this.phaseX;
-        float barWidthHalf = this.k / 2.0F;
+        float barWidthHalf = this.barWidth / 2.0F;
 
         for(int i = 0; i < size; ++i) {
             com.github.mikephil.charting.data.BarEntry e = dataSet.getEntryForIndex(i);
@@ -20,7 +20,7 @@ public class c_2 extends b_2 {
                 float x = e.getX();
                 float y = e.getY();
                 float[] vals = e.getYVals();
-                if(this.i && vals != null) {
+                if(this.containsStacks && vals != null) {
                     float posY = 0.0F;
                     float negY = -e.getNegativeSum();
 
@@ -28,7 +28,7 @@ public class c_2 extends b_2 {
                         float value = vals[stackIndex];
                         float end;
                         float start;
-                        // Segments stack the same way as in b_2 but with no zero-value special
+                        // Segments stack the same way as in BarBuffer but with no zero-value special
                         // case.
                         if(value >= 0.0F) {
                             end = posY + value;
@@ -44,7 +44,7 @@ public class c_2 extends b_2 {
                         float bottom = x + barWidthHalf;
                         float left;
                         float right;
-                        if(this.j) {
+                        if(this.inverted) {
                             if(start >= end) {
                                 left = start;
                             } else {
@@ -71,13 +71,13 @@ public class c_2 extends b_2 {
                         }
 
                         // Argument order matters: slots receive left, x + half, right, x - half.
-                        this.a(left * this.phaseY, bottom, right * this.phaseY, top);
+                        this.addBar(left * this.phaseY, bottom, right * this.phaseY, top);
                     }
                 } else {
                     float top = x - barWidthHalf;
                     float bottom = x + barWidthHalf;
                     float right;
-                    if(this.j) {
+                    if(this.inverted) {
                         float left = y >= 0.0F ? y : 0.0F;
                         if(y <= 0.0F) {
                             right = y;
@@ -106,7 +106,7 @@ public class c_2 extends b_2 {
 
                     // y fills the left slot and right the right slot. The vertical bounds go in
                     // the same swapped order as above.
-                    this.a(y, bottom, right, top);
+                    this.addBar(y, bottom, right, top);
                 }
             }
         }

@@ -1,46 +1,45 @@
-package com.github.mikephil.charting.b;
+package com.github.mikephil.charting.buffer;
 
 /**
- * g holds the index passed to a(int), h holds dataSetCount, i holds containsStacks, j holds the
- * flag from a(boolean), and k holds the width from a(float).
+ * Turns each bar entry into four buffer values: left, top, right and bottom.
  */
-public class b_2 extends com.github.mikephil.charting.buffer.AbstractBuffer<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> {
-    protected int g = 0;
-    protected int h = 1;
-    protected boolean i = false;
-    protected boolean j = false;
-    protected float k = 1.0F;
+public class BarBuffer extends com.github.mikephil.charting.buffer.AbstractBuffer<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> {
+    protected int dataSetIndex = 0;
+    protected int dataSetCount = 1;
+    protected boolean containsStacks = false;
+    protected boolean inverted = false;
+    protected float barWidth = 1.0F;
 
-    public b_2(int size, int dataSetCount, boolean containsStacks) {
+    public BarBuffer(int size, int dataSetCount, boolean containsStacks) {
         super(size);
-        this.h = dataSetCount;
-        this.i = containsStacks;
+        this.dataSetCount = dataSetCount;
+        this.containsStacks = containsStacks;
     }
 
-    public void a(float barWidth) {
-        this.k = barWidth;
+    public void setBarWidth(float barWidth) {
+        this.barWidth = barWidth;
     }
 
     /**
      * Each bar takes four consecutive slots in buffer, ordered left, top, right, bottom, and advances
      * index by 4. Writing past the end of buffer throws ArrayIndexOutOfBoundsException.
      */
-    protected void a(float left, float top, float right, float bottom) {
+    protected void addBar(float left, float top, float right, float bottom) {
         buffer[index++] = left;
         buffer[index++] = top;
         buffer[index++] = right;
         buffer[index++] = bottom;
     }
 
-    public void a(int index) {
-        this.g = index;
+    public void setDataSet(int index) {
+        this.dataSetIndex = index;
     }
 
     public void feed(com.github.mikephil.charting.interfaces.datasets.IBarDataSet dataSet) {
         // size is a float product, so fractional values round up in the loop. For example, 10 *
         // 0.55 = 5.5 visits i = 0..5, which is six entries.
         float size = dataSet.getEntryCount() * this.phaseX;
-        float barWidthHalf = this.k / 2.0F;
+        float barWidthHalf = this.barWidth / 2.0F;
 
         for(int i = 0; i < size; ++i) {
             com.github.mikephil.charting.data.BarEntry e = dataSet.getEntryForIndex(i);
@@ -51,7 +50,7 @@ public class b_2 extends com.github.mikephil.charting.buffer.AbstractBuffer<com.
                 float[] vals = e.getYVals();
                 // Stacked segments are used only when i is set and vals is non-null. Otherwise one
                 // bar is drawn from y.
-                if(this.i && vals != null) {
+                if(this.containsStacks && vals != null) {
                     float posY = 0.0F;
                     // Positive segments grow up from 0 and negative ones up from -e.getNegativeSum().
                     // With a sum of 2 and vals {3, -2, 4}, the segments are 0..3, then -2..0, then 3..7.
@@ -80,9 +79,9 @@ public class b_2 extends com.github.mikephil.charting.buffer.AbstractBuffer<com.
                         float right = x + barWidthHalf;
                         float barTop;
                         float barBottom;
-                        // When j is set, the larger end goes in the bottom slot and the smaller in
+                        // When inverted is set, the larger end goes in the bottom slot and the smaller in
                         // the top slot.
-                        if(this.j) {
+                        if(this.inverted) {
                             if(bottom >= top) {
                                 barBottom = bottom;
                             } else {
@@ -108,13 +107,13 @@ public class b_2 extends com.github.mikephil.charting.buffer.AbstractBuffer<com.
                             }
                         }
 
-                        this.a(left, barTop * this.phaseY, right, barBottom * this.phaseY);
+                        this.addBar(left, barTop * this.phaseY, right, barBottom * this.phaseY);
                     }
                 } else {
                     float left = x - barWidthHalf;
                     float right = x + barWidthHalf;
                     float top;
-                    if(this.j) {
+                    if(this.inverted) {
                         float bottom = y >= 0.0F ? y : 0.0F;
                         if(y <= 0.0F) {
                             top = y;
@@ -143,7 +142,7 @@ public class b_2 extends com.github.mikephil.charting.buffer.AbstractBuffer<com.
                         y *= this.phaseY;
                     }
 
-                    this.a(left, top, right, y);
+                    this.addBar(left, top, right, y);
                 }
             }
         }
@@ -151,7 +150,7 @@ public class b_2 extends com.github.mikephil.charting.buffer.AbstractBuffer<com.
         this.reset();
     }
 
-    public void a(boolean inverted) {
-        this.j = inverted;
+    public void setInverted(boolean inverted) {
+        this.inverted = inverted;
     }
 }
