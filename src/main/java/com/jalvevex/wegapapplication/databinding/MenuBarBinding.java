@@ -182,9 +182,9 @@ public class MenuBarBinding extends ViewDataBinding implements OnClickListener.L
                         flags |= 32;
                     }
                 }
-                // a missing icon hides its view (8 == View.GONE)
-                searchVisibility = noSearchIcon ? 8 : 0;
-                menuVisibility = noMenuIcon ? 8 : 0;
+                // a missing icon hides its view
+                searchVisibility = noSearchIcon ? View.GONE : View.VISIBLE;
+                menuVisibility = noMenuIcon ? View.GONE : View.VISIBLE;
             } else {
                 menuIcon = 0;
                 menuVisibility = 0;

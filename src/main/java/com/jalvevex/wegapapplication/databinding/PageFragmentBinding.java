@@ -112,7 +112,6 @@ public class PageFragmentBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         int currentPage = 0;
-        Integer index = null;
         Page page = this.page;
         String str = null;
         ReaderPresenter readerPresenter = this.reader;
@@ -121,7 +120,7 @@ public class PageFragmentBinding extends ViewDataBinding {
             // The index text depends only on the page or a full rebind.
             if ((flags & 5) != 0) {
                 // A null page formats the index with a null argument.
-                Integer pageIndex = page != null ? page.getPage() : index;
+                Integer pageIndex = page != null ? page.getPage() : null;
                 str = String.format(this.indexView.getResources().getString(R.string.page_index), pageIndex);
             }
             if (readerPresenter != null) {
@@ -146,7 +145,7 @@ public class PageFragmentBinding extends ViewDataBinding {
         // These depend only on the reader, so a page change alone skips them.
         if ((flags & 6) != 0) {
             ViewBindingAdapter.setBackground(this.indexView, Converters.convertColorToDrawable(currentPage));
-            ViewBinder.setBackgroundAlpha(this.contentTextView, currentPage);
+            ViewBinder.tintBackground(this.contentTextView, currentPage);
             TextViewBindingAdapter.setText(this.contentTextView, moduleName);
         }
         if ((flags & 5) != 0) {

@@ -106,7 +106,7 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
         // Schedules the first executeBindings so every text and listener is set once.
         invalidateAll();
     }
-    private boolean onChangeViewModelDate(android.databinding.ObservableField<String> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelDate(android.databinding.ObservableField<String> viewModelDate, int fieldId) {
         // Only a change to the whole field (BR._all) marks the view dirty. Returning true asks the
         // base class to rebind.
         switch (fieldId) {
@@ -119,7 +119,7 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeViewModelPrevDay(android.databinding.ObservableField<String> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelPrevDay(android.databinding.ObservableField<String> viewModelPrevDay, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {
@@ -130,7 +130,7 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeViewModelNextDay(android.databinding.ObservableField<String> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelNextDay(android.databinding.ObservableField<String> viewModelNextDay, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {

@@ -73,7 +73,7 @@ public class TempMapLayoutBinding extends android.databinding.ViewDataBinding  i
     /**
      * Registered in slot 0, which holds viewModel.loading2.
      */
-    private boolean onChangeViewModelPlaying(android.databinding.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelPlaying(android.databinding.ObservableField<java.lang.Boolean> viewModelPlaying, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {
@@ -87,7 +87,7 @@ public class TempMapLayoutBinding extends android.databinding.ViewDataBinding  i
     /**
      * Registered in slot 1, which holds viewModel.refreshing.
      */
-    private boolean onChangeViewModelTempSwitch(android.databinding.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelTempSwitch(android.databinding.ObservableField<java.lang.Boolean> viewModelTempSwitch, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {

@@ -164,7 +164,7 @@ public class TopMenuReaderBinding extends android.databinding.ViewDataBinding  i
         this.bookmarkListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
-    private boolean onChangeViewModelBookmarked(android.databinding.ObservableField<java.lang.Boolean> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelBookmarked(android.databinding.ObservableField<java.lang.Boolean> viewModelBookmarked, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {

@@ -43,7 +43,7 @@ public class TourDetailActivityBinding extends android.databinding.ViewDataBindi
     /**
      * Registered in slot 0, which holds viewModel.tour.
      */
-    private boolean onChangeViewModelItem(android.databinding.ObservableField<com.jalvevex.wegapapplication.data.remote.model.Guide> ViewDataBinding, int fieldId) {
+    private boolean onChangeViewModelItem(android.databinding.ObservableField<com.jalvevex.wegapapplication.data.remote.model.Guide> viewModelItem, int fieldId) {
         switch (fieldId) {
             case com.jalvevex.wegapapplication.BR._all: {
                 synchronized(this) {

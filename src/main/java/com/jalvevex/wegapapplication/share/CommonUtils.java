@@ -81,7 +81,7 @@ public final class CommonUtils {
      */
     public static String convertTime(String input, String pattern) {
         SimpleDateFormat formatterUTMTime = new SimpleDateFormat(pattern);
-        formatterUTMTime.setTimeZone(TimeZone.getTimeZone("GTM"));
+        formatterUTMTime.setTimeZone(TimeZone.getTimeZone("GMT"));
         SimpleDateFormat formatter = new SimpleDateFormat("HH'h':dd-MM");
         Date formattedUTMTime;
         String sTime = "";
@@ -133,7 +133,7 @@ public final class CommonUtils {
      */
     public static String formatIsoHour(String inputFormatTime) {
         SimpleDateFormat formatterUTMTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        formatterUTMTime.setTimeZone(TimeZone.getTimeZone("GTM"));
+        formatterUTMTime.setTimeZone(TimeZone.getTimeZone("GMT"));
         SimpleDateFormat formatter = new SimpleDateFormat("HH'h\n'dd-MM");
         Date formattedUTMTime;
         String sTime = "";

@@ -64,16 +64,15 @@ public final class ShareUtils {
             v = (View) v.getParent();
         }
 
-        ScrollView z = (ScrollView) v;
-        ScrollView z1 = (ScrollView) v;
+        ScrollView scrollView = (ScrollView) v;
         // The child is drawn at its full size, so content scrolled out of sight is captured too,
         // and the scroll view's scroll bar is not. Before layout the child measures 0 and
         // createBitmap throws.
-        Bitmap b = ShareUtils.captureView(z.getChildAt(0), z.getChildAt(0).getHeight(), z1.getChildAt(0).getWidth());
+        Bitmap bitmap = ShareUtils.captureView(scrollView.getChildAt(0), scrollView.getChildAt(0).getHeight(), scrollView.getChildAt(0).getWidth());
 
         // insertImage returns null if the insert fails, and Uri.parse then throws.
         String pathofBmp = MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                b, "share_page.jpeg", "drawing");
+                bitmap, "share_page.jpeg", "drawing");
         Uri bmpUri = Uri.parse(pathofBmp);
 
         Intent shareIntent = new Intent();

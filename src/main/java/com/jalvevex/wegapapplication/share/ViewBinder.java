@@ -49,7 +49,7 @@ public class ViewBinder {
      * Tints whatever drawable is already the view's background; the view's own background colour
      * is not replaced.
      */
-    public static void setBackgroundAlpha(View view, int color) {
+    public static void tintBackground(View view, int color) {
         ShareUtils.tintDrawable(view.getBackground(), color);
     }
 

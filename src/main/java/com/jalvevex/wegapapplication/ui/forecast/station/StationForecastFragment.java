@@ -606,7 +606,7 @@ public class StationForecastFragment extends BaseFragment implements StationView
             // 'Z' is quoted, so it matches a literal letter and no offset is parsed. The zone
             // comes from the next line instead.
             inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-            inputFormat.setTimeZone(TimeZone.getTimeZone("GTM"));
+            inputFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             // Output is a two-digit hour, a literal h, then day-month, formatted in the device's
             // default time zone.
             outputFormat = new SimpleDateFormat("HH'h' dd-MM");
