@@ -21,7 +21,7 @@ public class TopMenuReaderBinding extends android.databinding.ViewDataBinding  i
     public final  android.widget.ImageView backButton;
     public final  android.widget.ImageView settingsButton;
     private final  android.widget.LinearLayout rootLayout;
-    public final  android.widget.ImageView brightnessButton;
+    public final  android.widget.ImageView homeButton;
     public final  android.widget.ImageView tocButton;
     private final  android.view.View.OnClickListener backListener;
     private final  android.view.View.OnClickListener tocListener;
@@ -151,8 +151,8 @@ public class TopMenuReaderBinding extends android.databinding.ViewDataBinding  i
         this.settingsButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.brightnessButton = (android.widget.ImageView) bindings[3];
-        this.brightnessButton.setTag(null);
+        this.homeButton = (android.widget.ImageView) bindings[3];
+        this.homeButton.setTag(null);
         this.tocButton = (android.widget.ImageView) bindings[2];
         this.tocButton.setTag(null);
         setRootTag(root);
@@ -281,12 +281,12 @@ public class TopMenuReaderBinding extends android.databinding.ViewDataBinding  i
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Attached only on a full rebind, since the listener objects are final. backButton
-            // gets nextListener, which calls close, and brightnessButton gets backListener, which
+            // gets nextListener, which calls close, and homeButton gets backListener, which
             // calls openHome.
             this.bookmarkButton.setOnClickListener(this.bookmarkListener);
             this.backButton.setOnClickListener(this.nextListener);
             this.settingsButton.setOnClickListener(this.settingsListener);
-            this.brightnessButton.setOnClickListener(this.backListener);
+            this.homeButton.setOnClickListener(this.backListener);
             this.tocButton.setOnClickListener(this.tocListener);
         }
     }
