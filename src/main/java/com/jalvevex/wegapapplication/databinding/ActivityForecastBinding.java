@@ -5,7 +5,7 @@ import com.jalvevex.wegapapplication.R;
 /**
  * Binds activity_forecast. Title and subtitle text come from presenter.currentDate and
  * presenter.dayMonth, and visibility comes from activity.forecastOptionVisible. A click on
- * forecastLink calls presenter.reloadForecast().
+ * forecastLink calls presenter.showDatePicker().
  */
 public class ActivityForecastBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -124,7 +124,7 @@ public class ActivityForecastBinding extends android.databinding.ViewDataBinding
         if (presenterJavaLangObjectNull) {
 
 
-            presenter.reloadForecast();
+            presenter.showDatePicker();
         }
     }
 

@@ -181,7 +181,7 @@ public class RainfalForecastFragmentBinding extends ViewDataBinding implements O
         if (forecastJavaLangObjectNull) {
 
 
-            forecast.getBinding();
+            forecast.showStationDialog();
         }
     }
 }

@@ -43,7 +43,7 @@ public class StationForecastFragmentBinding extends android.databinding.ViewData
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showWeather();
+                    viewModel.showDatePicker();
                 }
                 break;
             }

@@ -33,13 +33,13 @@ public class TempMapLayoutBinding extends android.databinding.ViewDataBinding  i
 
 
 
-        // There is one listener with id 1, so every click calls finishLoading when a viewModel is
+        // There is one listener with id 1, so every click calls togglePlayback when a viewModel is
         // bound.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.finishLoading();
+            viewModel.togglePlayback();
         }
     }
     private long mDirtyFlags = -1;

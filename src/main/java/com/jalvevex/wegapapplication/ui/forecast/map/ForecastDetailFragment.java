@@ -173,7 +173,7 @@ public class ForecastDetailFragment extends BaseFragment<TempMapLayoutBinding, F
      * The play/pause button: starts or stops stepping through the blocks.
      */
     @Override
-    public void hideLoading() {
+    public void togglePlayback() {
         boolean playing = !presenter.loading2.get();
         presenter.loading2.set(playing);
         handler.removeCallbacks(nextBlock);
@@ -186,7 +186,7 @@ public class ForecastDetailFragment extends BaseFragment<TempMapLayoutBinding, F
      * The date link in the title bar: picks another date, starting from the one shown.
      */
     @Override
-    public void showError(String date) {
+    public void showDatePicker(String date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(CommonUtils.parseDate(date));
         new DatePickerDialog(getContext(), ForecastDateListener.create(this), calendar.get(Calendar.YEAR),

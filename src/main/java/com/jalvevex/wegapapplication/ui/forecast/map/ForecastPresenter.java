@@ -82,14 +82,14 @@ public class ForecastPresenter extends BaseViewModel<ForecastView> {
         }
     }
 
-    public void finishLoading(){
-        getData().hideLoading();
+    public void togglePlayback(){
+        getData().togglePlayback();
     }
 
     /**
      * Passes the last successfully loaded date, or today's date if no load has succeeded.
      */
-    public void reloadForecast(){
-        getData().showError(forecastDate);
+    public void showDatePicker(){
+        getData().showDatePicker(forecastDate);
     }
 }

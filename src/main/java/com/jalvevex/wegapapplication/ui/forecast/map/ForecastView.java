@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface ForecastView {
     void showForecast(List<ForecastResponse.ForecastGroup> list);
-    void hideLoading();
-    void showError(String s);
+    void togglePlayback();
+    void showDatePicker(String date);
 }

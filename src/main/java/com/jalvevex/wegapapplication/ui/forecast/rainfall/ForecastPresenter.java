@@ -13,7 +13,7 @@ public class ForecastPresenter  extends BaseViewModel<ForecastView> {
   private ApiService repository;
 
   /**
-   * Must be set before loadWeatherByStation or onDetach, since both use repository.
+   * Must be set before loadWeatherByStation or loadStationList, since both use repository.
    */
   public void setRepository(ApiService repository) {
     this.repository = repository;
@@ -30,7 +30,7 @@ public class ForecastPresenter  extends BaseViewModel<ForecastView> {
             WeatherErrorConsumer.create(this)));
   }
 
-  public void getBinding(){
+  public void showStationDialog(){
     getData().showStationDialog();
   }
 
@@ -42,7 +42,7 @@ public class ForecastPresenter  extends BaseViewModel<ForecastView> {
   /**
    * Fetches the station list into the cache; nothing is passed to the view.
    */
-  public void onDetach(){
+  public void loadStationList(){
     getDisposables().add(repository.getStations()
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class StationPresenter extends BaseViewModel<StationView> {
 
     /**
      * setRepository must be called before this. stationId and date are stored only on success, so
-     * after a failed load, reloadWeather and showWeather still use the last good values.
+     * after a failed load, reloadWeather and showDatePicker still use the last good values.
      */
     public void loadWeatherInfo(int stationId,String date){
         getData().setProgressVisible(true);
@@ -116,7 +116,7 @@ public class StationPresenter extends BaseViewModel<StationView> {
         getData().showStationPicker();
     }
 
-    public void showWeather(){
+    public void showDatePicker(){
         getData().showDatePicker(date);
     }
 }
