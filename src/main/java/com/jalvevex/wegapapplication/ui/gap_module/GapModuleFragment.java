@@ -1,6 +1,5 @@
 package com.jalvevex.wegapapplication.ui.gap_module;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -80,11 +79,11 @@ public class GapModuleFragment extends BaseFragment implements OnItemClickListen
         attachPresenterView();
 
         // setData must come first, because the presenter reaches this view through getData().
-        // setDatabase must run before onViewCreated calls loadModules, which sends its request
+        // setApiService must run before onViewCreated calls loadModules, which sends its request
         // through that source.
         getPresenter().setData(this);
         presenter.setTitle(getString(R.string.menu_title));
-        presenter.setDatabase(((WeGapApplication) getBaseActivity().getApplication()).getApiService());
+        presenter.setApiService(((WeGapApplication) getBaseActivity().getApplication()).getApiService());
     }
 
     @Override
@@ -151,11 +150,11 @@ public class GapModuleFragment extends BaseFragment implements OnItemClickListen
 
     @Override
     public void clearImageCache() {
-        Glide.get((Context) getActivity()).clearMemory();
+        Glide.get(getActivity()).clearMemory();
     }
 
     @Override
-    public String getModuleSource() {
+    public String getLanguage() {
         // The current language is sent with the module request, so each language gets its own
         // list.
         return LocaleHelper.getLanguage(getActivity());

@@ -30,7 +30,7 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
         super(mDataManager, adapter);
     }
 
-    public void setDatabase(ApiService database) {
+    public void setApiService(ApiService database) {
         this.dataSource = database;
     }
 
@@ -82,7 +82,7 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
                 getDataManager().setPageIndex(0);
 
                 // Save data to database
-                new LoadModulesTask().execute(mRes);
+                new SaveModulesTask().execute(mRes);
 
                 // clear image cache
                 getData().clearImageCache();
@@ -96,12 +96,12 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
             }
         };
 
-        Observable<ModulesResponse> request = dataSource.getGuidelineInfo(getData().getModuleSource());
+        Observable<ModulesResponse> request = dataSource.getGuidelineInfo(getData().getLanguage());
 
         request = request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        getDisposables().add((io.reactivex.disposables.Disposable) request.subscribeWith(subscriber));
+        getDisposables().add(request.subscribeWith(subscriber));
         // The loading indicator turns on after subscribing and turns off in onSuccess or onError.
         getData().setLoading(true);
     }
@@ -109,7 +109,7 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
     /**
      * Saves modules off the main thread; execute passes exactly one response, read as params[0].
      */
-    class LoadModulesTask extends AsyncTask<ModulesResponse, Integer, Void> {
+    class SaveModulesTask extends AsyncTask<ModulesResponse, Integer, Void> {
 
         @Override
         protected Void doInBackground(ModulesResponse... params) {

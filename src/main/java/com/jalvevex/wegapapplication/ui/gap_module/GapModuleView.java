@@ -20,5 +20,5 @@ public interface GapModuleView {
 
     void clearImageCache();
 
-    String getModuleSource();
+    String getLanguage();
 }

@@ -112,7 +112,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
     }
     view.animate()
         .alpha(visible ? 1 : 0)
-        .setDuration(1000)
+        .setDuration(shortDelay)
         .setListener(new AnimatorListenerAdapter() {
           @Override
           public void onAnimationEnd(Animator animator) {
@@ -163,8 +163,8 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
   /**
    * Drives the loading indicator: true shows it, false hides it.
    */
-  @Override public void setMenuVisible(boolean isVisible) {
-    if (isVisible) {
+  @Override public void setLoading(boolean loading) {
+    if (loading) {
       showLoading();
     } else {
       hideLoading();
@@ -298,7 +298,7 @@ public class ReaderActivity extends BaseActivity implements ReaderView {
     finish();
   }
 
-  @Override public String getModuleKey() {
+  @Override public String getLanguage() {
     return LocaleHelper.getLanguage(this);
   }
 

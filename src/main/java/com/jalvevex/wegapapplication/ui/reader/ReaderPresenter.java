@@ -35,7 +35,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
    * and then saved in the background.
    */
   void onPagesLoaded(PagesResponse response) throws Exception {
-    getData().setMenuVisible(false);
+    getData().setLoading(false);
     if (response.getStatus() != 0) {
       getData().showLoadError();
     } else {
@@ -47,7 +47,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
   void onPagesLoadError(Throwable throwable) throws Exception {
     Log.d(tag, "loadPages: " + throwable.getMessage());
     getData().showLoadError();
-    getData().setMenuVisible(false);
+    getData().setLoading(false);
   }
 
   /**
@@ -55,11 +55,11 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
    * both turn it off.
    */
   private void loadPagesFromServer(int pageStart, int pageCount) {
-    remoteRepository.getPages(getData().getModuleKey(), pageStart, pageCount)
+    remoteRepository.getPages(getData().getLanguage(), pageStart, pageCount)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(OnLoadSuccessListener.create(this), OnLoadErrorListener.create(this));
-    getData().setMenuVisible(true);
+    getData().setLoading(true);
   }
 
   public void setCurrentPage(int currentPage) {
@@ -95,7 +95,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
 
     @Override protected void onPreExecute() {
       super.onPreExecute();
-      getData().setMenuVisible(true);
+      getData().setLoading(true);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ReaderPresenter extends BaseViewModel<ReaderView> implements PathCa
         loadPagesFromServer(pageStart, pageCount);
       } else {
         getData().showPages(pages);
-        getData().setMenuVisible(false);
+        getData().setLoading(false);
       }
     }
   }

@@ -15,7 +15,7 @@ public interface ReaderView {
 
   void showPages(List<Page> pages);
 
-  void setMenuVisible(boolean isVisible);
+  void setLoading(boolean loading);
 
   void setBookmarkState(boolean state);
 
@@ -29,5 +29,5 @@ public interface ReaderView {
 
   void close();
 
-  String getModuleKey();
+  String getLanguage();
 }

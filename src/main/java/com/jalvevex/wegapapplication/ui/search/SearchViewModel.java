@@ -19,9 +19,9 @@ public class SearchViewModel extends BaseViewModel<SearchToggleListener> {
         isSearching.set(true);
     }
 
-    public SubModule getItem(int position){
+    public SubModule getSubModule(int page){
         // May return null. SearchFragment.onItemClick checks for that.
-        return getDataManager().getSubModuleByPage(position);
+        return getDataManager().getSubModuleByPage(page);
     }
 
     public void setSearching(boolean isSearchingText){

@@ -1,6 +1,5 @@
 package com.jalvevex.wegapapplication.ui.splash;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,7 +65,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         super.onCreate(savedInstanceState);
         // The view and API service must be set before fetchModules, which reads both.
         presenter.setData(this);
-        presenter.setDatabase(((WeGapApplication)getApplication()).getApiService());
+        presenter.setApiService(((WeGapApplication)getApplication()).getApiService());
         presenter.fetchModules();
         // The splash lasts at least 2000 ms. When it expires, handleTimeout runs on the thread
         // that called onCreate.
@@ -92,7 +91,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override public void onDataSaved() {
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
     }
 
     @Override public String getLanguage() {

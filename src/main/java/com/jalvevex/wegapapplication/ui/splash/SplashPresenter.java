@@ -52,7 +52,7 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
         }
     }
 
-    public void setDatabase(ApiService database) {
+    public void setApiService(ApiService database) {
         this.database = database;
     }
 

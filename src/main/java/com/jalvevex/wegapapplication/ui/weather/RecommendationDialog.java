@@ -62,11 +62,11 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
         }
     }
 
-    private SubModule findModule(int position) {
+    private SubModule findSubModule(int position) {
         return ((WeGapApplication) getActivity().getApplication()).getComponent().getRepository().getSubModuleByPage(position);
     }
 
-    private Module findSubModuleList(int moduleId) {
+    private Module findModule(int moduleId) {
         return ((WeGapApplication) getActivity().getApplication()).getComponent().getRepository().getModuleById(moduleId);
     }
 
@@ -97,14 +97,14 @@ public class RecommendationDialog extends DialogFragment implements OnItemClickL
     public void onItemClick(BaseModel data) {
         // data must be a RecommendationClickData, otherwise the cast throws ClassCastException.
         RecommendationClickData item = (RecommendationClickData) data;
-        SubModule page = findModule(item.position);
+        SubModule page = findSubModule(item.position);
 
         if(page != null) {
             // Module entries open the sub-module menu, anything else opens the reader
             if(item.moduleName.contains("Module")){
                 // The module is looked up by the page's own getPosition, not by the clicked
                 // position.
-                Module submodule = findSubModuleList(page.getPosition());
+                Module submodule = findModule(page.getPosition());
 
                 if(submodule != null){
                     Intent intent = new Intent(getActivity(), SubModuleActivity.class);
