@@ -138,17 +138,17 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 		} else {
 			type = "Image";
 		}
-		Observable<List<Item>> h;
+		Observable<List<Item>> results;
 		if ("Text".equals(type) || TextUtils.isEmpty(query)) {
-			h = getViewModel().getDataManager()
+			results = getViewModel().getDataManager()
 					.searchPages(type, query)
 					.toObservable();
 		} else {
-			h = getViewModel().getDataManager().searchPagesLive(type, query)
+			results = getViewModel().getDataManager().searchPagesLive(type, query)
 					.toObservable();
 		}
 
-		h.subscribeOn(AndroidSchedulers.mainThread())
+		results.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<List<Item>>() {
 					@Override
@@ -184,7 +184,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 				});
 
 		// A failure is handled by the observer above, so for the caller it ends this search only.
-		return h.onErrorResumeNext(Observable.<List<Item>>empty());
+		return results.onErrorResumeNext(Observable.<List<Item>>empty());
 	}
 
 	@Override
@@ -193,7 +193,7 @@ public class SearchFragment extends BaseFragment implements OnItemClickListener,
 		// position.
 		int position = ((Item) baseModel).getPosition();
 
-		SubModule model = viewModel2.getItem(position);
+		SubModule model = viewModel2.getSubModule(position);
 		if (model != null) {
 
 			Intent intent = new Intent(getActivity(), ReaderActivity.class);

@@ -3,6 +3,7 @@ package com.jalvevex.wegapapplication.ui.submodule;
 import android.databinding.ObservableField;
 import android.graphics.Color;
 
+import com.jalvevex.wegapapplication.BR;
 import com.jalvevex.wegapapplication.R;
 import com.jalvevex.wegapapplication.data.DataManager;
 import com.jalvevex.wegapapplication.data.remote.model.Module;
@@ -24,7 +25,7 @@ public class SubModulePresenter extends BaseViewModel<SubModuleView> implements 
     public void setModule(Module module){
         this.module = module;
         this.title.set(module.getName());
-        this.title.notifyPropertyChanged(0);
+        this.title.notifyPropertyChanged(BR._all);
     }
 
     @Override

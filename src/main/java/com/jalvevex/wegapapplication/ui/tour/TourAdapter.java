@@ -16,6 +16,6 @@ public class TourAdapter extends BaseAdapter<Guide> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getItemLayoutId(int position) {
         return R.layout.item_tour;    }
 }

@@ -12,7 +12,7 @@ public class NextForecastAdapter extends BaseAdapter<Forecast> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getItemLayoutId(int position) {
         return R.layout.next_forecast_item;
     }
 

@@ -12,7 +12,7 @@ public class RecommendationAdapter extends BaseAdapter<Recommendation> {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getItemLayoutId(int position) {
         return R.layout.item_recommendation;
     }
 

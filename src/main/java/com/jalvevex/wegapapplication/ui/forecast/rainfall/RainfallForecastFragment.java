@@ -106,22 +106,22 @@ public class RainfallForecastFragment extends BaseFragment
    */
   private void plotSeries(LineChart chart, List<Entry> data, String label) {
     // Lines
-    LineDataSet set1 = new LineDataSet(data, label);
-    set1.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
-    set1.setColor(Color.GRAY);
-    set1.setDrawValues(false);
-    set1.setDrawCircles(false);
-    set1.setLineWidth(2f);
-    set1.setHighLightColor(Color.rgb(244, 117, 117));
-    set1.setDrawCircleHole(false);
+    LineDataSet dataSet = new LineDataSet(data, label);
+    dataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+    dataSet.setColor(Color.GRAY);
+    dataSet.setDrawValues(false);
+    dataSet.setDrawCircles(false);
+    dataSet.setLineWidth(2f);
+    dataSet.setHighLightColor(Color.rgb(244, 117, 117));
+    dataSet.setDrawCircleHole(false);
 
     // create a data object with the data sets
-    LineData data2 = new LineData(set1);
-    data2.setValueTextColor(Color.BLACK);
-    data2.setValueTextSize(9f);
+    LineData lineData = new LineData(dataSet);
+    lineData.setValueTextColor(Color.BLACK);
+    lineData.setValueTextSize(9f);
 
     // set data
-    chart.setData(data2);
+    chart.setData(lineData);
     chart.invalidate();
   }
 
@@ -156,9 +156,7 @@ public class RainfallForecastFragment extends BaseFragment
       int index = 0;
       for (int i = 0; i < count; i++) {
         DailyForecast t = rainProbabilities.get(i);
-        float rainProbability = t.getRainProbability().getNoRainChance().floatValue();
-        Entry rainNone =
-            new Entry(index, rainProbability);
+        Entry rainNone = new Entry(index, t.getRainProbability().getNoRainChance().floatValue());
         Entry rain10 = new Entry(index, t.getRainProbability().getChance0To10().floatValue());
         Entry rain20 = new Entry(index, t.getRainProbability().getChance10To20().floatValue());
         Entry rain50 = new Entry(index, t.getRainProbability().getChance20To50().floatValue());
@@ -211,9 +209,9 @@ public class RainfallForecastFragment extends BaseFragment
     setupChart(((RainfalForecastFragmentBinding) getBinding()).chartRain3);
     setupChart(((RainfalForecastFragmentBinding) getBinding()).chartRain4);
 
-    // Loads today's forecast for the chosen station, then the station list via onDetach.
+    // Loads today's forecast for the chosen station, then the station list.
     getPresenter().loadWeatherByStation(stationId, CommonUtils.getToday());
-    getPresenter().onDetach();
+    getPresenter().loadStationList();
   }
 
   @Override

@@ -43,7 +43,7 @@ public class SelectStationDialog extends DialogFragment {
 
         // binding is assigned here and read later when the list is set up, so the list setup
         // depends on this inflation having run first.
-        binding = (SelectStationDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.select_station_dialog, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.select_station_dialog, container, false);
 
         return binding.getRoot();
     }

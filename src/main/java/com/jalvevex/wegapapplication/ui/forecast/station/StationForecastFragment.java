@@ -234,23 +234,23 @@ public class StationForecastFragment extends BaseFragment implements StationView
 
     private void updateWindSpeedChart() {
         if (!windSpeedEntries.isEmpty()) {
-            LineDataSet predictionSet = new LineDataSet(windSpeedEntries, getString(R.string.labelWindSpeed));
-            predictionSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
-            predictionSet.setColor(Color.GREEN);
-            predictionSet.setLineWidth(2f);
-            predictionSet.enableDashedLine(10f, 10f, 0f);
-            predictionSet.setCircleRadius(3f);
-            predictionSet.setFillAlpha(65);
-            predictionSet.setDrawHighlightIndicators(true);
-            predictionSet.setHighLightColor(Color.rgb(244, 117, 117));
-            predictionSet.setDrawCircleHole(false);
-            predictionSet.setCircleColor(Color.GREEN);
+            LineDataSet windSpeedSet = new LineDataSet(windSpeedEntries, getString(R.string.labelWindSpeed));
+            windSpeedSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+            windSpeedSet.setColor(Color.GREEN);
+            windSpeedSet.setLineWidth(2f);
+            windSpeedSet.enableDashedLine(10f, 10f, 0f);
+            windSpeedSet.setCircleRadius(3f);
+            windSpeedSet.setFillAlpha(65);
+            windSpeedSet.setDrawHighlightIndicators(true);
+            windSpeedSet.setHighLightColor(Color.rgb(244, 117, 117));
+            windSpeedSet.setDrawCircleHole(false);
+            windSpeedSet.setCircleColor(Color.GREEN);
 
-            LineData predictionData = new LineData(predictionSet);
-            predictionData.setValueTextColor(Color.GRAY);
-            predictionData.setValueTextSize(9f);
+            LineData windSpeedData = new LineData(windSpeedSet);
+            windSpeedData.setValueTextColor(Color.GRAY);
+            windSpeedData.setValueTextSize(9f);
 
-            windSpeedChart.setData(predictionData);
+            windSpeedChart.setData(windSpeedData);
             windSpeedChart.invalidate();
         }
     }
@@ -293,11 +293,11 @@ public class StationForecastFragment extends BaseFragment implements StationView
             humiditySet.setDrawCircleHole(false);
             humiditySet.setHighLightColor(Color.rgb(244, 117, 117));
 
-            LineData predictionData = new LineData(tempSet, humiditySet);
-            predictionData.setValueTextColor(Color.GRAY);
-            predictionData.setValueTextSize(9f);
+            LineData tempHumidityData = new LineData(tempSet, humiditySet);
+            tempHumidityData.setValueTextColor(Color.GRAY);
+            tempHumidityData.setValueTextSize(9f);
 
-            tempChart.setData(predictionData);
+            tempChart.setData(tempHumidityData);
             tempChart.invalidate();
         }
     }

@@ -22,7 +22,7 @@ public class OffsetBitmapDrawable extends BitmapDrawable {
     @Override
     public void draw(Canvas canvas) {
         // Integer division, so an odd height rounds down: 801 gives 400.
-        int minHeight = (int) (canvas.getHeight()/2);
+        int minHeight = canvas.getHeight()/2;
         int height = getIntrinsicHeight();
         canvas.save();
         
