@@ -24,14 +24,14 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
 
     public ObservableField<String> title = new ObservableField<>();
 
-    private ApiService dataSource;
+    private ApiService apiService;
 
     public GapModulePresenter(DataManager mDataManager, Adapter adapter) {
         super(mDataManager, adapter);
     }
 
-    public void setApiService(ApiService database) {
-        this.dataSource = database;
+    public void setApiService(ApiService apiService) {
+        this.apiService = apiService;
     }
 
     public void setTitle(String name) {
@@ -96,7 +96,7 @@ public class GapModulePresenter extends BaseViewModel<GapModuleView> implements 
             }
         };
 
-        Observable<ModulesResponse> request = dataSource.getGuidelineInfo(getData().getLanguage());
+        Observable<ModulesResponse> request = apiService.getGuidelineInfo(getData().getLanguage());
 
         request = request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

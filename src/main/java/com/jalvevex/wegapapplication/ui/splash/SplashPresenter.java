@@ -25,7 +25,7 @@ import java.util.List;
  * result under "module_list".
  */
 public class SplashPresenter extends BaseViewModel<SplashView> {
-    private ApiService database;
+    private ApiService apiService;
 
     public SplashPresenter(DataManager componentRepository, Adapter appDataRepository) {
         super(componentRepository, appDataRepository);
@@ -52,8 +52,8 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
         }
     }
 
-    public void setApiService(ApiService database) {
-        this.database = database;
+    public void setApiService(ApiService apiService) {
+        this.apiService = apiService;
     }
 
     public void fetchModules(){
@@ -90,7 +90,7 @@ public class SplashPresenter extends BaseViewModel<SplashView> {
             }
         };
         // The app's language is sent with the request.
-        Observable<ModulesResponse> observable = database.getGuidelineInfo(getData().getLanguage());
+        Observable<ModulesResponse> observable = apiService.getGuidelineInfo(getData().getLanguage());
         observable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         getDisposables().add(observable.subscribeWith(subscriber));

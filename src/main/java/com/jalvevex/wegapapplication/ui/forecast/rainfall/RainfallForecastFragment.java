@@ -41,7 +41,7 @@ public class RainfallForecastFragment extends BaseFragment
   /**
    * Used as the log tag by StationSelectListener.
    */
-  final String tag2 = getClass().getSimpleName();
+  final String tag = getClass().getSimpleName();
   ForecastPresenter presenter;
 
   private RainMarkerView marker;

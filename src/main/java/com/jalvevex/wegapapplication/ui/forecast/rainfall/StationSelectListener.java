@@ -28,7 +28,7 @@ final class StationSelectListener implements OnItemClickListener {
   @Override public void onItemClick(BaseModel item) {
     // Items must be Station instances; anything else throws ClassCastException here.
     Station station = (Station) item;
-    Log.d(fragment.tag2, "showStationList: station = " + station.getName());
+    Log.d(fragment.tag, "showStationList: station = " + station.getName());
     // Always requests today's forecast for the picked station.
     fragment.getPresenter().loadWeatherByStation(station.getId(), CommonUtils.getToday());
     dialog.dismiss();
